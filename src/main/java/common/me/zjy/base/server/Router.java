@@ -19,11 +19,12 @@ import okhttp3.RequestBody;
  */
 public class Router<T> {
     /*服务器地址*/
-    public static final String BURL = "https://www.app-server.example/";
+    public static final String BURL = System.getProperty("muyin.server", "https://www.app-server.example/");
     public static final String BURLogin = "https://www.blog-server.example/blogapi/post/login";
     public static final String URL = BURL + "Main";
     public static final String URLuploadPIC = BURL + "upload/img"; //图片上传接口
     public static final String App_update = BURL + "app_update.jsp"; //APP检测更新
+    public static final String WEATHER = System.getProperty("muyin.weather", "https://free-api.heweather.com/v5/weather"); //天气
 
 
     //Post 请求 json

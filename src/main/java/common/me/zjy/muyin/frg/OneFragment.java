@@ -950,7 +950,7 @@ public class OneFragment extends BaseFragment {
         prm.put("key", "YOUR_HEWEATHER_KEY");
         prm.put("city", App.getInstance().getCurrentCity());
 
-        new Router<NowWBean>().CommonGet(prm, "https://free-api.heweather.com/v5/weather", "")
+        new Router<NowWBean>().CommonGet(prm, Router.WEATHER, "")
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
