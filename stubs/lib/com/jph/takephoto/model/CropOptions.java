@@ -1,0 +1,44 @@
+// Stand-in for TakePhoto 4.x: crop settings (aspect ratio, output size, own cropper or the system's), a value
+// object built with CropOptions.Builder.
+package com.jph.takephoto.model;
+
+public class CropOptions {
+    private int aspectX;
+    private int aspectY;
+    private int outputX;
+    private int outputY;
+    private boolean withOwnCrop;
+
+    public static class Builder {
+        private final CropOptions options = new CropOptions();
+
+        public Builder setAspectX(int aspectX) {
+            options.aspectX = aspectX;
+            return this;
+        }
+
+        public Builder setAspectY(int aspectY) {
+            options.aspectY = aspectY;
+            return this;
+        }
+
+        public Builder setOutputX(int outputX) {
+            options.outputX = outputX;
+            return this;
+        }
+
+        public Builder setOutputY(int outputY) {
+            options.outputY = outputY;
+            return this;
+        }
+
+        public Builder setWithOwnCrop(boolean withOwnCrop) {
+            options.withOwnCrop = withOwnCrop;
+            return this;
+        }
+
+        public CropOptions create() {
+            return options;
+        }
+    }
+}
