@@ -117,7 +117,7 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
      * listsxBeans exist only after the service-info response.
      */
     @OnCheckedChanged(R.id.cb_ckqw)
-    void toggleDetails(boolean checked) {
+    void c(boolean checked) {
         cb_ckqw.setText(checked ? "收起" : "查看图文详情");
         if (checked) {
             des = new ArrayList();

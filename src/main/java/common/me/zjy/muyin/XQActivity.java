@@ -77,7 +77,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
      * their defaults: empty id aside, strings are null and numbers are 0.
      */
     @OnClick({R.id.rl_allpj,R.id.tv_qbpj,R.id.rl_vp,R.id.rl_totell,R.id.rl_tolocation,R.id.iv_bac,R.id.tv_lqq,R.id.rl_xmfu})
-    void onViewClick(View v){
+    void onc(View v){
         switch (v.getId()){
             case R.id.rl_allpj:
             case R.id.tv_qbpj:

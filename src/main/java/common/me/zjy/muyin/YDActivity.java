@@ -102,19 +102,19 @@ public class YDActivity extends BaseActivity {
     int reduce_price = 0;
 
     @OnTextChanged(value = R.id.et_customer_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void onCustomerNameChanged(Editable s) {
+    void one(Editable s) {
         customer_name = s.toString();
     }
 
     @OnTextChanged(value = R.id.et_remark, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void onRemarkChanged(Editable s) {
+    void onere(Editable s) {
         remark = s.toString();
         // The counter shows the remark length out of 20.
         tv_num.setText(remark.length() + "/20");
     }
 
     @OnClick({R.id.iv_bac, R.id.rl_dyq, R.id.rl_totell, R.id.rl_alljs, R.id.tv_zf, R.id.rl_sex, R.id.rl_gbsjh})
-    void onViewClick(View v) {
+    void onc(View v) {
         switch (v.getId()) {
             case R.id.iv_bac://返回
                 finish();

@@ -1,0 +1,102 @@
+package common.me.zjy.base.server.res;
+
+import java.util.List;
+
+public class GetMsgListAction {
+    private int cod;
+    private String mid;
+    private String msg;
+    private String name;
+    private List<PldBean> pld;
+    private int ret;
+    private String sig;
+
+    public int getCod() {
+        return cod;
+    }
+
+    public void setCod(int cod) {
+        this.cod = cod;
+    }
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public String getSig() {
+        return sig;
+    }
+
+    public void setSig(String sig) {
+        this.sig = sig;
+    }
+
+    public List<PldBean> getPld() {
+        return pld;
+    }
+
+    public void setPld(List<PldBean> pld) {
+        this.pld = pld;
+    }
+
+    public static class PldBean {
+
+        private String user_msg_id;
+        private int type;
+        private String content;
+        private long add_time;
+        private int is_read;
+
+        public String getUser_msg_id() {
+            return user_msg_id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public long getAdd_time() {
+            return add_time;
+        }
+
+        public int getIs_read() {
+            return is_read;
+        }
+
+        public void setIs_read(int is_read) {
+            this.is_read = is_read;
+        }
+    }
+}

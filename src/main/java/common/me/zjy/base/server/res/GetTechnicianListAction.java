@@ -1,0 +1,124 @@
+package common.me.zjy.base.server.res;
+
+import java.util.List;
+
+public class GetTechnicianListAction {
+    private int cod;
+    private String mid;
+    private String msg;
+    private String name;
+    private PldBean pld;
+    private int ret;
+    private String sig;
+
+    public int getCod() {
+        return cod;
+    }
+
+    public void setCod(int cod) {
+        this.cod = cod;
+    }
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public String getSig() {
+        return sig;
+    }
+
+    public void setSig(String sig) {
+        this.sig = sig;
+    }
+
+    public PldBean getPld() {
+        return pld;
+    }
+
+    public void setPld(PldBean pld) {
+        this.pld = pld;
+    }
+
+    public static class PldBean {
+
+        private List<TechnicianListBean> technician_list;
+
+        public List<TechnicianListBean> getTechnician_list() {
+            return technician_list;
+        }
+
+        public static class TechnicianListBean {
+
+            private String id;
+            private String technician_name;
+            private String technician_head;
+            private String technician_score;
+            private double unit_price;
+            private String wait_time;
+            /**
+             * Client-side only: whether the user picked this technician.
+             */
+            private boolean isChoice;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTechnician_name() {
+                return technician_name;
+            }
+
+            public String getTechnician_head() {
+                return technician_head;
+            }
+
+            public String getTechnician_score() {
+                return technician_score;
+            }
+
+            public double getUnit_price() {
+                return unit_price;
+            }
+
+            public String getWait_time() {
+                return wait_time;
+            }
+
+            public boolean isChoice() {
+                return isChoice;
+            }
+
+            public void setChoice(boolean isChoice) {
+                this.isChoice = isChoice;
+            }
+        }
+    }
+}
