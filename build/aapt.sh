@@ -20,6 +20,15 @@ for a in "$T"/aar/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
     fi
 done
+# AARs that only the tests use (androidx.test for Robolectric): their classes go to target/test-classes.
+mkdir -p "$T/test-classes"
+for a in "$T"/aar-test/*.aar; do
+    [ -f "$T/aar/$(basename "$a")" ] && continue
+    d="$T/aar-x/test-$(basename "$a" .aar)"
+    mkdir -p "$d"
+    unzip -q -o "$a" classes.jar -d "$d"
+    unzip -q -o "$d/classes.jar" -d "$T/test-classes"
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
     -J "$T/generated-sources/r" \
