@@ -1,0 +1,14 @@
+package common.me.zjy.muyin.util;
+
+import android.content.Context;
+
+/**
+ * dp 转像素
+ */
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
