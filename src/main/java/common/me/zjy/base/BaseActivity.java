@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import common.me.zjy.base.app.App;
 import common.me.zjy.muyin.R;
 
 import me.drakeet.materialdialog.MaterialDialog;
@@ -33,12 +32,6 @@ public abstract class BaseActivity extends FragmentActivity {
     protected Gson gson = new Gson();
     private Toast toast;
     private long exitTime = 0;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        App.getInstance().addActivity(this);
-    }
 
     @Override
     protected void onResume() {
