@@ -138,10 +138,11 @@ public class IndexActivity extends BaseActivity {
                                                     // "3秒后跳转".
                                                     tv_jump.setText(String.valueOf(l / 1000) + "秒后跳转");
                                                     // MainActivity opens on the tick where one whole
-                                                    // second remains, not in onFinish. This activity is
-                                                    // not finished here.
+                                                    // second remains, not in onFinish, and the splash
+                                                    // finishes as on the timer path.
                                                     if (l / 1000 == 1) {
                                                         openActivity(MainActivity.class);
+                                                        finish();
                                                     }
                                                 }
 
