@@ -170,6 +170,7 @@ public class GetHomeResActivity extends BaseActivity {
                 .setCod(code)
                 .setPrm(new GetHomeVIPActionSend.PrmBean()
                         .setCity_id(App.getInstance().getCurrentCityID())
+                        .setIndex(index).setCount(count)
                         .setLatitude("" + App.getInstance().getmCurrentLat())
                         .setLongitude("" + App.getInstance().getmCurrentLon()));
         new Router<>().CommonPost(CommonCallback.buildGson().toJson(big), this).execute(new CommonCallback<String>(this) {

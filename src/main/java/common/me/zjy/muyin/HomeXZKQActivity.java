@@ -201,7 +201,7 @@ public class HomeXZKQActivity extends BaseActivity {
      */
     public void actGetMerchantCouponListAction() {
         GetHomeWelfareActionSend bean = new GetHomeWelfareActionSend().setPrm(new GetHomeWelfareActionSend.PrmBean()
-                .setCity_id(App.getInstance().getCurrentCityID()));
+                .setCity_id(App.getInstance().getCurrentCityID()).setIndex(index).setCount(count));
         new Router<>()
                 .CommonPost(CommonCallback.buildGson().toJson(bean), this)
                 .execute(new CommonCallback<String>(this) {

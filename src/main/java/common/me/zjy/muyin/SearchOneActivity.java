@@ -92,6 +92,11 @@ public class SearchOneActivity extends BaseActivity {
                     finish();
                 }
                 break;
+            case R.id.iv_clear:
+                userList.clear();
+                App.getInstance().setHisSearch(new Gson().toJson(userList));
+                adapter.setNewData(userList);
+                break;
             default:
                 break;
         }

@@ -155,6 +155,15 @@ public class XZCityActivity extends BaseActivity {
         hcadapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+                // A hot city is chosen as its entry in the server's list is; one not served does nothing.
+                for (int j = 0; pld != null && j < pld.size(); j++) {
+                    if (TextUtils.equals(pld.get(j).getCity_name(), (String) adapterd.getItem(position))) {
+                        App.getInstance().setCurrentCity(pld.get(j).getCity_name());
+                        App.getInstance().setCurrentCityID(pld.get(j).getId());
+                        EventBus.getDefault().post(new EventBean().setType(4));
+                        finish();
+                    }
+                }
             }
         });
         List<String> listBeans2 = new ArrayList<>();

@@ -458,8 +458,8 @@ public class OneFragment extends BaseFragment {
         option.setOpenGps(true);
         option.setIsNeedAddress(true);
         option.setCoorType("bd09ll");
-        // Callbacks repeat about every 1000 ms while the client is running, so everything in
-        // onReceiveLocation runs on each fix.
+        // Callbacks repeat about every 1000 ms while the client is running; each one updates the
+        // position, and only the first sets the city.
         option.setScanSpan(1000);
         mLocClient.setLocOption(option);
 
@@ -481,19 +481,22 @@ public class OneFragment extends BaseFragment {
             // After a relocate event (type 14), the first fix that arrives reloads the merchant
             // list once.
             if (eventbool) {//如果点击了定位
+                index = 0;
                 actGetMerchantListAction();
                 eventbool = false;
             }
+            // Only the first fix sets the city: later fixes (every scan span) would request the
+            // city list again and undo a city chosen in XZCityActivity.
+            if (isDW) {
+                return;
+            }
             isDW = true;
-            // The untrimmed name is kept because actGetCityListAction matches it against the
-            // server's city names.
             city = location.getCity();
             //去掉城市名最后一个字
             String tempCity = city.substring(0, city.length() - 1);
             tv_city.setText(tempCity);
             App.getInstance().setBDCity(tempCity);
-            // Every location callback sends a city-list request, and that response then reloads
-            // the banner and the extend image.
+            // The city-list request's response then reloads the banner and the extend image.
             actGetCityListAction();
         }
 
@@ -909,7 +912,8 @@ public class OneFragment extends BaseFragment {
                         // city stays as it was. The banner and extend requests go out either way,
                         // using whatever city id is current.
                         for (int i = 0; i < response.getPld().size(); i++) {
-                            if (TextUtils.equals(response.getPld().get(i).getCity_name(), city)) {
+                            // The server names cities without the last character, as BDCity keeps it.
+                            if (TextUtils.equals(response.getPld().get(i).getCity_name(), App.getInstance().getBDCity())) {
                                 App.getInstance().setCurrentCity(response.getPld().get(i).getCity_name());
                                 App.getInstance().setCurrentCityID(response.getPld().get(i).getId());
                             }

@@ -21,9 +21,21 @@ public class GetHomeWelfareActionSend extends BaseReqBean {
     public static class PrmBean {
 
         private int city_id;
+        private int index;
+        private int count;
 
         public PrmBean setCity_id(int city_id) {
             this.city_id = city_id;
+            return this;
+        }
+
+        public PrmBean setIndex(int index) {
+            this.index = index;
+            return this;
+        }
+
+        public PrmBean setCount(int count) {
+            this.count = count;
             return this;
         }
     }
