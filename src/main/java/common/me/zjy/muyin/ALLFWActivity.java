@@ -269,7 +269,7 @@ public class ALLFWActivity extends BaseActivity {
                     String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                     list.add(data + ":" + hour);
                 }
-                } else if (hNoew>hS&&hNoew<hE) {
+                } else if (hNoew>=hS&&hNoew<hE) {
                     if (i>=hNoew*2&&i<=hE*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);

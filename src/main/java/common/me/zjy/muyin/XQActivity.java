@@ -805,7 +805,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                 for (int i = 0; i < (24*2+1); i++) {
                     // Before opening, every slot from opening to closing is listed. Otherwise
                     // slots from currentHour up to closing are listed, but only while currentHour
-                    // lies strictly between the opening and closing hours. Any other case leaves
+                    // lies from the opening hour up to, not including, the closing hour. Any other case leaves
                     // the list empty.
                     if(currentHour<hS){
                         if(i>=hS*2&&i<=hE*2){
@@ -814,7 +814,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                         }
                     }else {
 
-                        if(currentHour>hS&&currentHour<hE){
+                        if(currentHour>=hS&&currentHour<hE){
                             if(i>=currentHour*2
                                     &&i<=hE*2
                                     )

@@ -79,7 +79,6 @@ public class XZKQActivity extends BaseActivity {
     protected void onResload() {
         // The merchant id comes from the "id" extra and is sent unchanged as merchant_id.
         id=getIntent().getStringExtra("id");
-        tv_title_top.setText("示例商家（示范分号）");
         initRecycle();
     }
 
@@ -178,6 +177,8 @@ public class XZKQActivity extends BaseActivity {
               // A null page adds nothing but still stops both spinners.
               if(beanclass.getPld()!=null){
                   adapter.addData(beanclass.getPld());
+                  // The title is the merchant's name, which each coupon carries.
+                  if (!beanclass.getPld().isEmpty()) tv_title_top.setText(beanclass.getPld().get(0).getMerchant_name());
               }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
