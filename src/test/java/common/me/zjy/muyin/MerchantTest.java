@@ -142,6 +142,8 @@ public class MerchantTest {
             good += e.get("score").getAsInt() >= 4 ? 1 : 0;
         }
         assertEquals("好评率 " + good * 100 / evals.size() + "%", text(a, R.id.tv_hpl));
+        click(services.getChildAt(0).findViewById(R.id.tv_yd));
+        awaitDialog(ChoiceTimeDialog.class);
     }
 
     static int bannerPages(XQActivity a) {

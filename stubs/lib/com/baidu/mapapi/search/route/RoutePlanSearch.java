@@ -82,9 +82,12 @@ public class RoutePlanSearch {
         return (int) Math.round(metres / speed);
     }
 
-    /** Great-circle distance in metres, or -1 when a node has no location (nothing can be found). */
+    /**
+     * Great-circle distance in metres, or -1 when a node has no location (nothing can be found); (0, 0) is the
+     * position an app holds before its first fix, no place a route can reach.
+     */
     private static int distance(PlanNode from, PlanNode to) {
-        if (from == null || to == null || from.location == null || to.location == null) {
+        if (from == null || to == null || unknown(from.location) || unknown(to.location)) {
             return -1;
         }
         LatLng a = from.location;
@@ -94,5 +97,9 @@ public class RoutePlanSearch {
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.latitude))
                 * Math.cos(Math.toRadians(b.latitude)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return (int) Math.round(2 * EARTH_RADIUS * Math.asin(Math.sqrt(h)));
+    }
+
+    private static boolean unknown(LatLng p) {
+        return p == null || (p.latitude == 0 && p.longitude == 0);
     }
 }

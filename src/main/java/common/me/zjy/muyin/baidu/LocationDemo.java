@@ -21,7 +21,6 @@ import com.baidu.mapapi.model.LatLng;
 import common.me.zjy.base.BaseActivity;
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.ChoiceMapDialog;
-import common.me.zjy.base.util.StatusBarUtil;
 import common.me.zjy.muyin.R;
 
 /**
@@ -94,10 +93,6 @@ public class LocationDemo extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);
         ButterKnife.bind(this);
-        StatusBarUtil.immersive(this);
-        StatusBarUtil.setPaddingSmart(this, mMapView);
-        StatusBarUtil.setMargin(this, iv_bac);
-        StatusBarUtil.setMargin(this, button1);
         init();
     }
 
