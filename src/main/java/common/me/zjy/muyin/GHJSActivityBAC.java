@@ -123,7 +123,7 @@ public class GHJSActivityBAC extends BaseActivity {
             @Override
             public void onItemChildClick(final BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.tv_ghjs:
+                    case R.id.ll_c:
                         // This is an alias, not a copy, so the swap below also reorders
                         // technician_list, which is posted again as object2.
                         final List<GetTechnicianListAction.PldBean.TechnicianListBean> technician_listTemp = technician_list;
@@ -177,7 +177,7 @@ public class GHJSActivityBAC extends BaseActivity {
                             // [A,D,C,B].
                             int exangePostion = 0;
                             for (int i = 0; i < technician_listTemp.size(); i++) {
-                                if (technician_listTemp.get(i).getId() == technicianListBeanchoice.getId()) {
+                                if (TextUtils.equals(technician_listTemp.get(i).getId(), technicianListBeanchoice.getId())) {
                                     exangePostion = i;
                                 }
                             }
@@ -188,7 +188,7 @@ public class GHJSActivityBAC extends BaseActivity {
                             finish();
                         }
                         break;
-                    case R.id.iv_cover:
+                    case R.id.ll_bac:
                         Bundle bundle = new Bundle();
                         // The detail screen reads the id under the key "technician_id".
                         bundle.putString("technician_id", ((GetTechnicianListAction.PldBean.TechnicianListBean) baseQuickAdapter.getItem(position)).getId());

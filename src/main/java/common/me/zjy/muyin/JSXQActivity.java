@@ -42,15 +42,17 @@ public class JSXQActivity extends BaseTakePhotoActivity {
     @BindView(R.id.rating_bar)
     RatingBar rating_bar;
 
-    private String technician_id;
+    private String technician_id, merchant_id;
 
     @OnClick({R.id.rl_toxq
     })
     void onc(View v) {
         switch (v.getId()) {
             case R.id.rl_toxq:
-                // Opens XQActivity without any extras.
-                openActivity(XQActivity.class);
+                // Opens the technician's merchant.
+                Bundle b = new Bundle();
+                b.putString("id", merchant_id);
+                openActivity(XQActivity.class, b);
                 break;
         }
 
@@ -103,6 +105,7 @@ public class JSXQActivity extends BaseTakePhotoActivity {
                         // Views are filled only when ret is 0; otherwise they keep their layout
                         // defaults.
                         if (response.getRet() == 0) {
+                            merchant_id = response.getPld().getMerchant_id();
                             GlideImgManager.glideLoaderHeader(JSXQActivity.this, response.getPld().getTechnician_head(), iv_cover);
                             tv_technician_name.setText(response.getPld().getTechnician_name());
                             tv_level.setText(response.getPld().getLevel());

@@ -56,7 +56,8 @@ public class XZKQLQActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_to_yk:
-                EventBus.getDefault().post(new EventBean().setType(9).setObject(pldBean));
+                // the checked row (a refused one is never checked; the pre-selected one is)
+                EventBus.getDefault().post(new EventBean().setType(9).setObject(lastDateSelect == -1 ? null : adapter.getItem(lastDateSelect)));
                 finish();
                 break;
         }

@@ -126,7 +126,7 @@ public class YDActivity extends BaseActivity {
                 openActivity(GHJSActivity.class);
                 break;
             case R.id.rl_alljs:
-                EventBus.getDefault().postSticky(new EventBean().setType(6).setObject(technician_list));
+                EventBus.getDefault().postSticky(new EventBean().setType(6).setObject(technician_list).setObject2(duration));
                 openActivity(GHJSActivity.class);
                 break;
             case R.id.rl_dyq://可使用的优惠券
@@ -191,6 +191,8 @@ public class YDActivity extends BaseActivity {
         tv_ctime.setText(cWeek + "  " + cTime);
         if (is_technician == 0) {
             tv_unit_price.setText("￥" + unit_price);
+            totaolmoney = totaolmoneyTemp = unit_price * person_count;//一人的合计
+            tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totaolmoneyTemp));
         } else {
             tv_unit_price.setText("服务时长");
         }
@@ -204,8 +206,9 @@ public class YDActivity extends BaseActivity {
             public void onAmountChange(View view, int amount) {
                 person_count = amount;
                 // This applies only to the picker mode: unit price times people, for example 88.0
-                // * 3 = 264.0. No coupon reduction is applied here.
-                totaolmoneyTemp = unit_price * amount;
+                // * 3 = 264.0, less the chosen coupon.
+                totaolmoney = unit_price * amount;
+                totaolmoneyTemp = totaolmoney - reduce_price;
                 tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totaolmoneyTemp));
             }
         });
@@ -469,11 +472,8 @@ public class YDActivity extends BaseActivity {
                 num++;
             }
         }
-        // person_count is overwritten with the number of checked technicians. After any recount or
-        // coupon event, the order's person count therefore follows the selection, not the amount
-        // picker.
-        person_count = num;
-        tv_cnum.setText("" + person_count);
+        // tv_cnum shows the number of checked technicians; person_count stays the amount picker's.
+        tv_cnum.setText("" + num);
     }
 
 }

@@ -146,7 +146,7 @@ public class YDActivityBAC extends BaseActivity {
                 // A sticky post still reaches GHJSActivity when it registers after this call. Type
                 // 6 carries the full list, the current choice and the last tapped technician.
                 EventBus.getDefault().postSticky(new EventBean().setType(6).setObject(technician_list).setObject2(currentChoiceTechnician_list).setObject3(currentChoiceTechnician));
-                openActivity(GHJSActivity.class);
+                openActivity(GHJSActivityBAC.class);
 
                 break;
             case R.id.rl_dyq:
@@ -357,7 +357,7 @@ public class YDActivityBAC extends BaseActivity {
                         currentChoiceTechnician = technicianListBean;
                         EventBus.getDefault().postSticky(new EventBean().setType(6).setObject(technician_list).setObject2(currentChoiceTechnician_list).setObject3(currentChoiceTechnician));
 
-                        openActivity(GHJSActivity.class);
+                        openActivity(GHJSActivityBAC.class);
                         break;
                     case R.id.ll_bac:
                         GetTechnicianListAction.PldBean.TechnicianListBean item = (GetTechnicianListAction.PldBean.TechnicianListBean) baseAdapter.getItem(i);

@@ -223,6 +223,9 @@ public class ChoiceTimeDialog extends MyNullDialog {
                         adapter.setNewData(listBeans);
                         break;
                     case 1:
+                        // the evening tab: the day's slots from 17:30 on
+                        listBeansr.clear();
+                        for (ChoiceTimeBean bean : listBeans) if (bean.getTitle().compareTo("17:30") >= 0) listBeansr.add(bean);
                         adapter.setNewData(listBeansr);
                         break;
                 }
@@ -471,7 +474,7 @@ public class ChoiceTimeDialog extends MyNullDialog {
         }
         tl_weak.setTabData(mTabEntities);
 
-        // rl_wydl later strips the first three characters of cWeek to get the date.
+        // rl_wydl later takes the trailing MM.dd of cWeek as the date.
         cWeek = mTabEntities.get(0).getTabTitle();
         tv_ctime.setText(cWeek);
 
@@ -508,10 +511,9 @@ public class ChoiceTimeDialog extends MyNullDialog {
                     showToast("请选择具体时间");
                     return;
                 }
-                // Takes everything after the first three characters, e.g. "今天\t10.10" gives
-                // "10.10". The date plus the slot label is then converted by
-                // TimeDateUtils.dateToStamp.
-                String tempTime = cWeek.substring(3, cWeek.length());//10.10
+                // Takes the trailing MM.dd, e.g. "今天\t10.10" or "周三10.10" gives "10.10". The date
+                // plus the slot label is then converted by TimeDateUtils.dateToStamp.
+                String tempTime = cWeek.substring(cWeek.length() - 5);//10.10
                 select_time = tempTime + cTime;
                 select_time = TimeDateUtils.dateToStamp(select_time);
                 Bundle b = new Bundle();

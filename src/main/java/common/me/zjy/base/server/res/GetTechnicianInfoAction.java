@@ -73,6 +73,11 @@ public class GetTechnicianInfoAction {
         private String technician_score;
         private double unit_price;
         private String introduction;
+        private String merchant_id;
+
+        public String getMerchant_id() {
+            return merchant_id;
+        }
 
         public String getTechnician_name() {
             return technician_name;
