@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.eventbus.EventBean;
@@ -21,10 +22,12 @@ import common.me.zjy.base.server.res.GetMerchantListAction;
 import common.me.zjy.base.webview.CommonWebViewActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +45,47 @@ public class HomeTest {
         assertNotNull(Backend.URL);
     }
 
+    /** Screens a test opened; destroyed after it, so their EventBus subscriptions end with the test. */
+    static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /**
+     * ButterKnife ignores a click until the one before has been followed by a main looper pass; a test
+     * that ended before that pass (the looper is then cleared) would leave every later click dead.
+     */
+    static void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** A tap, then the main looper pass that lets the next tap through. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void clicks() throws Exception {
+        clicksEnabled();
+    }
+
     @After
-    public void located() {
+    public void close() {
         System.clearProperty("muyin.location.city");
+        closeAll();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(c);
+        return c.get();
     }
 
     /** Lays the list out tall enough for every row and returns row pos. */
@@ -70,15 +111,19 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** The next screen the activity started (the permission request MainActivity makes is passed over). */
     static Intent next(android.app.Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
+        while (i != null && i.getComponent() == null) {
+            i = shadowOf(a).getNextStartedActivity();
+        }
         assertNotNull(i);
         return i;
     }
 
     /** The home with its first page of merchants, its banner and its categories loaded. */
     private MainActivity home() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = open(MainActivity.class, null);
         Backend.await(() -> merchants(a.getWindow().getDecorView()).size() == 10
                 && ((RecyclerView) a.findViewById(R.id.rv_top)).getAdapter().getItemCount() > 0
                 && ((ViewPager) ((ViewGroup) a.findViewById(R.id.convenientBanner)).getChildAt(0)).getAdapter() != null
@@ -102,7 +147,7 @@ public class HomeTest {
     @Test
     public void locatedCityIsMatchedWithTheServerList() {
         System.setProperty("muyin.location.city", "北京市");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = open(MainActivity.class, null);
         Backend.await(() -> App.getInstance().getCurrentCityID() == 2);
         assertEquals("北京", App.getInstance().getCurrentCity());
         assertEquals("北京", text(a.findViewById(android.R.id.content), R.id.tv_city));
@@ -113,18 +158,19 @@ public class HomeTest {
     @Test
     public void categoryOpensItsSearchAndJoinsTheArcMenu() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        OPEN.add(c);
         MainActivity a = c.get();
         RecyclerView top = a.findViewById(R.id.rv_top);
         Backend.await(() -> top.getAdapter().getItemCount() == 7);
         assertEquals("全部", text(row(top, 6), R.id.tv_title));
-        row(top, 1).performClick();
+        click(row(top, 1));
         Intent i = next(a);
         assertEquals(SearchResActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(2, i.getIntExtra("styleid", 0));
         assertTrue(App.getInstance().getHisCenter().contains("推拿"));
         c.pause().stop().restart().start().resume();
         assertEquals("推拿", text(a.findViewById(android.R.id.content), R.id.tv_s1));
-        row(top, 6).performClick();
+        click(row(top, 6));
         assertEquals(-1, next(a).getIntExtra("styleid", 0));
     }
 
@@ -151,10 +197,134 @@ public class HomeTest {
         a.findViewById(R.id.sl).scrollTo(0, 0);
         pullDown(a.findViewById(R.id.refreshLayout));
         Backend.await(() -> merchants(a.getWindow().getDecorView()).size() == 10);
-        row(rv, 2).performClick();
+        click(row(rv, 2));
         Intent i = next(a);
         assertEquals(XQActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(merchants(a.getWindow().getDecorView()).get(2).getId(), i.getStringExtra("id"));
+    }
+
+    @Test
+    public void sortTabsAndFilterPanelReloadTheList() {
+        MainActivity a = home();
+        View v = a.findViewById(android.R.id.content);
+        click(a.findViewById(R.id.radiobutton_sx_2));
+        Backend.await(() -> sorted(merchants(v), m -> -m.getBook_num()));
+        click(a.findViewById(R.id.radiobutton_sx_3));
+        Backend.await(() -> sorted(merchants(v), GetMerchantListAction.PldBean::getDistance));
+        click(a.findViewById(R.id.radiobutton_sx_1));
+        idle(200);
+        RecyclerView sx = a.findViewById(R.id.rv_sx);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_incl).getVisibility());
+        click(row(sx, 3));
+        assertEquals("人均低到高", text(v, R.id.radiobutton_sx_1));
+        Backend.await(() -> sorted(merchants(v), GetMerchantListAction.PldBean::getPer_person));
+        // Filter: 保健形式 采耳 (style 5), confirm.
+        click(a.findViewById(R.id.radiobutton_sx_4));
+        idle(200);
+        RecyclerView styles = row(sx, 0).findViewById(R.id.rv);
+        click(row(styles, 4).findViewById(R.id.rb_des));
+        click(a.findViewById(R.id.ll_ok));
+        long want = Db.get().where("merchants", "city_id", 1).stream().filter(m -> Db.get().where("services", "merchant_id", m.get("id"))
+                .stream().anyMatch(s -> "5".equals(Db.str(s, "style_id")))).count();
+        Backend.await(() -> merchants(v).size() == want);
+        assertTrue(want > 0 && merchants(v).stream().allMatch(m -> m.getStyle_name_list().contains("采耳")));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_incl).getVisibility());
+    }
+
+    static boolean sorted(List<GetMerchantListAction.PldBean> l, java.util.function.ToDoubleFunction<GetMerchantListAction.PldBean> key) {
+        for (int i = 1; i < l.size(); i++) {
+            if (key.applyAsDouble(l.get(i - 1)) > key.applyAsDouble(l.get(i))) {
+                return false;
+            }
+        }
+        return l.size() == 10;
+    }
+
+    @Test
+    public void bannerAndExtendTapsOpenTheirScreens() {
+        MainActivity a = home();
+        ViewPager banner = (ViewPager) ((ViewGroup) a.findViewById(R.id.convenientBanner)).getChildAt(0);
+        Class<?>[] screens = {null, XQActivity.class, FXXQActivity.class, HomeXZKQActivity.class, CommonWebViewActivity.class};
+        List<JsonObject> records = Db.get().where("banners", "city_id", 1);
+        for (int p = 0; p < records.size(); p++) {
+            View page = (View) banner.getAdapter().instantiateItem(banner, p);
+            click(page.findViewById(R.id.iv_header));
+            Intent i = next(a);
+            int type = (int) Db.num(records.get(p), "banner_type", 0);
+            assertEquals(screens[type].getName(), i.getComponent().getClassName());
+            assertEquals(Db.str(records.get(p), "banner_id"), i.getStringExtra(type == 4 ? "url" : "id"));
+        }
+        Backend.await(() -> {
+            click(a.findViewById(R.id.iv_tHomeExtend));
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        assertEquals(Db.str(Db.get().settings().getAsJsonObject("extend"), "web_url"), next(a).getStringExtra("url"));
+    }
+
+    @Test
+    public void shortcutsSearchCityAndMessagesOpenTheirScreens() {
+        MainActivity a = home();
+        int[] ids = {R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4, R.id.ll_search, R.id.ll_city, R.id.wdxx};
+        Class<?>[] screens = {HomeXZKQActivity.class, GetHomeResActivity.class, GetHomeResActivity.class, GetHomeResActivity.class,
+                SearchOneActivity.class, XZCityActivity.class, WDXXActivity.class};
+        int[] codes = {0, 230014, 230015, 230016, 0, 0, 0};
+        for (int k = 0; k < ids.length; k++) {
+            click(a.findViewById(ids[k]));
+            Intent i = next(a);
+            assertEquals(screens[k].getName(), i.getComponent().getClassName());
+            assertEquals(codes[k], i.getIntExtra("code", 0));
+        }
+    }
+
+    @Test
+    public void choosingACityReloadsTheHomeForIt() {
+        MainActivity a = home();
+        View v = a.findViewById(android.R.id.content);
+        click(a.findViewById(R.id.ll_city));
+        XZCityActivity c = open(XZCityActivity.class, next(a));
+        RecyclerView cities = c.findViewById(R.id.rv);
+        Backend.await(() -> cities.getAdapter().getItemCount() == Db.get().table("cities").size());
+        assertEquals("成都", text(c.findViewById(android.R.id.content), R.id.tv_dw));
+        click(row(c.findViewById(R.id.rv_rm), 0));
+        assertTrue(c.isFinishing());
+        assertEquals(2, App.getInstance().getCurrentCityID());
+        Backend.await(() -> merchants(v).size() == 1 && text(v, R.id.tv_tq).startsWith("北京　晴"));
+        assertEquals("15", merchants(v).get(0).getId());
+        assertEquals("北京", text(v, R.id.tv_city));
+        // Later fixes keep the chosen city.
+        idle(2500);
+        Backend.await(() -> true);
+        assertEquals("北京", text(v, R.id.tv_city));
+        assertEquals(2, App.getInstance().getCurrentCityID());
+        // A listed city, then the located one.
+        XZCityActivity c2 = open(XZCityActivity.class, null);
+        RecyclerView cities2 = c2.findViewById(R.id.rv);
+        Backend.await(() -> cities2.getAdapter().getItemCount() == Db.get().table("cities").size());
+        click(row(cities2, 2));
+        assertEquals("上海", App.getInstance().getCurrentCity());
+        assertEquals(3, App.getInstance().getCurrentCityID());
+        XZCityActivity c3 = open(XZCityActivity.class, null);
+        RecyclerView cities3 = c3.findViewById(R.id.rv);
+        Backend.await(() -> cities3.getAdapter().getItemCount() == Db.get().table("cities").size());
+        click(c3.findViewById(R.id.ll_lcity));
+        assertEquals(1, App.getInstance().getCurrentCityID());
+        Backend.await(() -> merchants(v).size() == 10);
+    }
+
+    @Test
+    public void relocationReloadsTheListOnceOnTheNextFix() {
+        MainActivity a = home();
+        View v = a.findViewById(android.R.id.content);
+        a.findViewById(R.id.sl).scrollTo(0, 100000);
+        pullUp(a.findViewById(R.id.refreshLayout));
+        idle(1000);
+        int all = Db.get().where("merchants", "city_id", 1).size();
+        Backend.await(() -> merchants(v).size() == all);
+        EventBus.getDefault().post(new EventBean().setType(14));
+        Backend.await(() -> merchants(v).size() == 10);
+        idle(2500);
+        Backend.await(() -> true);
+        assertEquals(10, merchants(v).size());
     }
 
     static void pullUp(View layout) {
