@@ -409,13 +409,10 @@ final class OrderActions {
 
     // ---- after-sales ----
 
-    /** The user's after-sales records with the order's fields, newest first; without a login none. */
-    private static Object afterSales(Req r) {
+    /** The user's after-sales records with the order's fields, newest first; a missing login is refused. */
+    private static Object afterSales(Req r) throws Refused {
         List<JsonObject> out = new ArrayList<>();
-        JsonObject user = r.userOrNull();
-        if (user == null) {
-            return out;
-        }
+        JsonObject user = r.user();
         for (JsonObject a : Db.get().where("after_sales", "user_id", Db.str(user, "id"))) {
             JsonObject v = a.deepCopy();
             v.addProperty("id", Db.str(a, "id"));

@@ -195,13 +195,10 @@ final class UserActions {
 
     // ---- messages ----
 
-    /** The user's messages, newest first, paged; without a login none. */
-    private static Object messages(Req r) {
-        JsonObject user = r.userOrNull();
+    /** The user's messages, newest first, paged; a missing login is refused. */
+    private static Object messages(Req r) throws Refused {
+        JsonObject user = r.user();
         List<JsonObject> out = new ArrayList<>();
-        if (user == null) {
-            return out;
-        }
         for (JsonObject msg : newest(Db.get().where("messages", "user_id", Db.str(user, "id")), "add_time")) {
             JsonObject v = msg.deepCopy();
             v.addProperty("user_msg_id", Db.str(msg, "id"));
@@ -288,7 +285,7 @@ final class UserActions {
 
     // ---- reviews ----
 
-    /** The user's reviews with their merchant's and service's fields and the order's technicians, newest first. */
+    /** The user's reviews with their merchant's and service's fields and the order's technician names (a list), newest first. */
     private static Object evaluations(Req r) throws Refused {
         JsonObject user = r.user();
         List<JsonObject> out = new ArrayList<>();
@@ -311,13 +308,11 @@ final class UserActions {
                 v.add("duration", s.get("duration"));
             }
             JsonObject o = Db.get().find("orders", "id", Db.str(e, "order_id"));
-            if (o != null) {
-                StringBuilder names = new StringBuilder();
-                for (JsonElement t : OrderActions.view(o).getAsJsonArray("technician_list")) {
-                    names.append(names.length() == 0 ? "" : "、").append(Db.str(t.getAsJsonObject(), "technician_name"));
-                }
-                v.addProperty("technician_name", names.toString());
+            JsonArray names = new JsonArray();
+            for (JsonElement t : o == null ? new JsonArray() : OrderActions.view(o).getAsJsonArray("technician_list")) {
+                names.add(Db.str(t.getAsJsonObject(), "technician_name"));
             }
+            v.add("technician_name", names);
             out.add(v);
         }
         return r.page(out);

@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.BaseActivity;
@@ -45,7 +48,13 @@ public class FourSetActivity extends BaseActivity {
                 openActivity(FourSetGRXXActivity.class);
                 break;
             case R.id.rl_qchc:
-
+                // 清除缓存: Glide's memory cache here, its disk cache and the rest of the cache dir off the main thread.
+                Glide.get(this).clearMemory();
+                new Thread(() -> {
+                    Glide.get(FourSetActivity.this).clearDiskCache();
+                    deleteIn(getCacheDir());
+                    runOnUiThread(() -> showToast("缓存已清除"));
+                }).start();
                 break;
             case R.id.rl_xxts:
                 openActivity(FourSetGRXXTSActivity.class);
@@ -64,6 +73,14 @@ public class FourSetActivity extends BaseActivity {
     }
 
 
+
+    private static void deleteIn(File dir) {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            deleteIn(files[i]);
+            files[i].delete();
+        }
+    }
 
     @Override
     public void onResume() {

@@ -198,6 +198,10 @@ public class LoginAboutActivity extends BaseActivity {
                 execute(new CommonCallback<String>(this) {
                 @Override public void onResponse(String bean, int id) {
                 UserLoginAction response = CommonCallback.buildGson().fromJson(bean, UserLoginAction.class);
+                if (response.getRet() != 0) {
+                    showToast(response.getMsg());
+                    return;
+                }
                 App.getInstance().setAut(response.getPld().getAut());
                 App.getInstance().setPhone(phonenum);
                 openActivity(MainActivity.class);

@@ -107,11 +107,10 @@ public class WDJFMXActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         setemptyv(adapter);
 
-        // Every row opens the same screen; position and item are not used.
+        // A row opens nothing (it used to open the change-technician screen, GHJSActivity).
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                openActivity(GHJSActivity.class);
             }
         });
         adapter.setEnableLoadMore(false);

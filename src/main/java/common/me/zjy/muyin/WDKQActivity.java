@@ -160,15 +160,14 @@ public class WDKQActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
-                // The item is cast to GetUserMerchantCouponListAction.PldBean on either tab, even
-                // though tab 1 does not use it.
-                GetUserMerchantCouponListAction.PldBean pldBean = (GetUserMerchantCouponListAction.PldBean) adapterd.getItem(position);
-                // Tab 0 opens XQActivity with the merchant id under "id". Tab 1 opens
+                // Tab 0 opens XQActivity with the merchant id under "id" (tab 0 rows are merchant
+                // groups, GetUserMerchantCouponListActionTwo.PldBean). Tab 1 opens
                 // SearchResActivity with no extras.
                 switch (adapter.getType()){
                     case 0:
+                        GetUserMerchantCouponListActionTwo.PldBean pldBean = (GetUserMerchantCouponListActionTwo.PldBean) adapterd.getItem(position);
                         Bundle b=new Bundle();
-                        b.putString("id",pldBean.getMerchant_id());
+                        b.putString("id",pldBean.getCoupon_list().get(0).getMerchant_id());
                         openActivity(XQActivity.class,b);
                         break;
                     case 1:
@@ -238,10 +237,10 @@ public class WDKQActivity extends BaseActivity {
                         // A ret of 0 is success. Any other value only shows the message, and this
                         // branch does not finish the refresh or load-more.
                         if (response.getRet() == 0) {
-                            // A null pld leaves the list as it is. Otherwise setNewData replaces
-                            // the list with this page.
+                            // A null pld leaves the list as it is. Otherwise the first page
+                            // replaces the list and a later page is appended.
                             if (response.getPld() != null) {
-                                adapter.setNewData(response.getPld());
+                                if (index == 0) adapter.setNewData(response.getPld()); else adapter.addData(response.getPld());
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
@@ -275,7 +274,7 @@ public class WDKQActivity extends BaseActivity {
                         GetUserMerchantCouponListAction response = CommonCallback.buildGson().fromJson(bean, GetUserMerchantCouponListAction.class);
                         if (response.getRet() == 0) {
                             if (response.getPld() != null) {
-                                adapter.setNewData(response.getPld());
+                                if (index == 0) adapter.setNewData(response.getPld()); else adapter.addData(response.getPld());
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();

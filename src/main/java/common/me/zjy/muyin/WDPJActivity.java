@@ -249,7 +249,7 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                         if (response.getPld() != null) {
                             // setTyoe(2) is applied before each page is handed to the adapter.
                             adapter.setTyoe(2);
-                            adapter.setNewData(response.getPld());
+                            if (index == 0) adapter.setNewData(response.getPld()); else adapter.addData(response.getPld());
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();

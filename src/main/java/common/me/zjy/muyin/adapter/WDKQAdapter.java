@@ -80,6 +80,9 @@ public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
                     initAdapter(rv,((GetUserMerchantCouponListActionTwo.PldBean)item).getCoupon_list(),helper,helper.getPosition());
                     break;
                 case 1:
+                    // A row recycled from tab 0 still holds its merchant's coupon rows, whose ids
+                    // the lookups below would find first; they are dropped.
+                    ((RecyclerView) helper.getView(R.id.rv)).setAdapter(null);
                     GetUserMerchantCouponListAction.PldBean couponListBean = ((GetUserMerchantCouponListAction.PldBean)item);
                     coupon_name = couponListBean.getCoupon_name();
                     full_price = couponListBean.getFull_price();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.kingja.loadsir.callback.Callback;
@@ -33,6 +34,14 @@ public class LoginCallback extends Callback {
         intent.setClass(BaseActivity.baseActivity, pClass);
         BaseActivity.baseActivity.startActivity(intent);
     }
+    /** Binds tv_tologin's click (LoginCallback_ViewBinding) to each view of this state. */
+    @Override
+    protected View onBuildView(Context context) {
+        View view = super.onBuildView(context);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
     @Override
     protected int onCreateView() {
         return R.layout.layout_login;
