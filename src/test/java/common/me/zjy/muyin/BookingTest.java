@@ -51,7 +51,11 @@ public class BookingTest {
 
     /** ButterKnife's click debounce waits for a posted runnable; one a finished test left behind never runs. */
     @Before
-    public void clicksEnabled() throws Exception {
+    public void before() throws Exception {
+        clicksEnabled();
+    }
+
+    static void clicksEnabled() throws Exception {
         Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
@@ -111,7 +115,11 @@ public class BookingTest {
 
     /** Screens a test opened are destroyed after it, as finished ones are on a device (they leave EventBus). */
     @After
-    public void destroyScreens() {
+    public void after() {
+        destroyScreens();
+    }
+
+    static void destroyScreens() {
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             STARTED.get(i).pause().stop().destroy();
         }
