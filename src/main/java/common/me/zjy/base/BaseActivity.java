@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import butterknife.ButterKnife;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
@@ -17,8 +15,8 @@ import common.me.zjy.muyin.R;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Base of every screen: the screen sets its layout and calls init(), which binds the views and
- * runs the screen's onResload().
+ * Base of every screen: the screen sets its layout, binds its views and calls init(), which runs
+ * the screen's onResload().
  */
 public abstract class BaseActivity extends FragmentActivity {
     /**
@@ -40,10 +38,9 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Call after setContentView: binds the views and runs onResload.
+     * Call after setContentView and ButterKnife.bind: runs onResload.
      */
     protected void init() {
-        ButterKnife.bind(this);
         onResload();
     }
 
