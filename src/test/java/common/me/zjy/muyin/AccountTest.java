@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -34,68 +32,21 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
 /** Issue 17: the Me tab, login, settings, profile, push switches, about and agreement. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    @BeforeClass
-    public static void backend() {
-        assertNotNull(Backend.URL);
-    }
-
+public class AccountTest extends AppTest {
     // ---- helpers ----
-
-    /** Clicks the view and lets ButterKnife's click debouncing settle. */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static JsonObject user(String phone) {
         return Db.get().find("users", "phone_num", phone);
-    }
-
-    static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
-    }
-
-    static View withText(View root, String text) {
-        for (TextView t : all(root, TextView.class)) {
-            if (text.equals(t.getText().toString())) {
-                return t;
-            }
-        }
-        throw new AssertionError("no view with text " + text);
     }
 
     private static MainActivity meTab() {
@@ -116,7 +67,7 @@ public class AccountTest {
         assertEquals(View.GONE, main.findViewById(R.id.ll_userinfo).getVisibility());
         for (int id : new int[]{R.id.iv_set, R.id.tv_jf, R.id.tv_pj, R.id.tv_kq, R.id.tv_login}) {
             click(main.findViewById(id));
-            assertEquals(LoginAboutActivity.class.getName(), next(main));
+            assertEquals(LoginAboutActivity.class.getName(), started(main));
         }
     }
 
@@ -134,7 +85,7 @@ public class AccountTest {
                 WDXXActivity.class, WDTSActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(main.findViewById(rows[i]));
-            assertEquals(screens[i].getName(), next(main));
+            assertEquals(screens[i].getName(), started(main));
         }
     }
 
@@ -181,7 +132,7 @@ public class AccountTest {
         click(a.findViewById(R.id.tv_to_yk));
         Backend.await(() -> !TextUtils.isEmpty(App.getInstance().getAut()));
         assertEquals(phone, App.getInstance().getPhone());
-        assertEquals(MainActivity.class.getName(), next(a));
+        assertEquals(MainActivity.class.getName(), started(a));
         assertTrue(a.isFinishing());
     }
 
@@ -205,7 +156,7 @@ public class AccountTest {
         click(a.findViewById(R.id.tv_to_yk));
         Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", App.getInstance().getAut());
-        assertNull(next(a));
+        assertNull(started(a));
         assertFalse(a.isFinishing());
     }
 
@@ -213,14 +164,14 @@ public class AccountTest {
     public void loggedInGoesStraightToMain() throws Exception {
         Backend.login(Backend.PHONE);
         LoginAboutActivity a = Robolectric.buildActivity(LoginAboutActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), next(a));
+        assertEquals(MainActivity.class.getName(), started(a));
     }
 
     @Test
     public void agreementFromLoginAndLoginPrompt() {
         LoginAboutActivity a = Robolectric.buildActivity(LoginAboutActivity.class).setup().get();
         click(a.findViewById(R.id.tv_xy));
-        assertEquals(XYActivity.class.getName(), next(a));
+        assertEquals(XYActivity.class.getName(), started(a));
 
         XYActivity xy = Robolectric.buildActivity(XYActivity.class).setup().get();
         assertEquals("用户协议", text(xy, R.id.tv_title_top));
@@ -233,7 +184,7 @@ public class AccountTest {
         App.getInstance().setLoadSir(page.findViewById(R.id.tv_content));
         App.getInstance().getLoadService().showCallback(LoginCallback.class);
         click(page.findViewById(R.id.tv_tologin));
-        assertEquals(LoginAboutActivity.class.getName(), next(page));
+        assertEquals(LoginAboutActivity.class.getName(), started(page));
     }
 
     // ---- FourSetActivity ----
@@ -247,7 +198,7 @@ public class AccountTest {
                 FourSetGYWMActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(s.findViewById(rows[i]));
-            assertEquals(screens[i].getName(), next(s));
+            assertEquals(screens[i].getName(), started(s));
         }
 
         File cached = new File(s.getCacheDir(), "old/picture.jpg");
@@ -259,7 +210,7 @@ public class AccountTest {
 
         click(s.findViewById(R.id.rl_tcdq));
         Backend.await(() -> App.getInstance().getAut().isEmpty());
-        assertEquals(LoginAboutActivity.class.getName(), next(s));
+        assertEquals(LoginAboutActivity.class.getName(), started(s));
         assertTrue(s.isFinishing());
         JsonObject ans = Backend.post("GetUserInfoAction", new JsonObject(), aut);
         assertEquals(1, ans.get("ret").getAsInt());
@@ -403,6 +354,6 @@ public class AccountTest {
         assertFalse(TextUtils.isEmpty(version));
         assertTrue(text(g, R.id.tv_version).contains(version));
         click(g.findViewById(R.id.tv_yhxy));
-        assertEquals(XYActivity.class.getName(), next(g));
+        assertEquals(XYActivity.class.getName(), started(g));
     }
 }

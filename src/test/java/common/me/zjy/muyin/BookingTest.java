@@ -2,15 +2,12 @@ package common.me.zjy.muyin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,113 +16,20 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.ChoiceTimeDialog;
 import common.me.zjy.base.dialog.TakeSexDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-@RunWith(RobolectricTestRunner.class)
-public class BookingTest {
-    @BeforeClass
-    public static void backend() {
-        assertNotNull(Backend.URL);
-    }
-
-    /** ButterKnife's click debounce waits for a posted runnable; one a finished test left behind never runs. */
-    @Before
-    public void before() throws Exception {
-        clicksEnabled();
-    }
-
-    static void clicksEnabled() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
-    // ---- helpers ----
-
-    /** Clicks and lets the main looper run (ButterKnife's debounce, posted work). */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lays the list out and returns the row at pos. */
-    static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static int count(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the first view in the tree showing the given text (or its clickable parent). */
-    static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            while (!v.isClickable()) {
-                v = (View) v.getParent();
-            }
-            click(v);
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static final List<ActivityController<?>> STARTED = new ArrayList<>();
-
-    static <T extends Activity> T start(Class<T> c, Intent from) {
-        ActivityController<T> ac = Robolectric.buildActivity(c, from == null ? new Intent() : new Intent(from).setClass(App.getInstance(), c));
-        STARTED.add(ac);
-        return ac.setup().get();
-    }
-
-    /** Screens a test opened are destroyed after it, as finished ones are on a device (they leave EventBus). */
-    @After
-    public void after() {
-        destroyScreens();
-    }
-
-    static void destroyScreens() {
-        for (int i = STARTED.size() - 1; i >= 0; i--) {
-            STARTED.get(i).pause().stop().destroy();
-        }
-        STARTED.clear();
-    }
-
+public class BookingTest extends AppTest {
     static long tomorrowAt(int hour) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, 1);
@@ -162,7 +66,7 @@ public class BookingTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void timeDialogOpensTheFormWithTheChosenSlot() {
-        DDXQActivity a = start(DDXQActivity.class, new Intent().putExtra("service_id", "2").putExtra("merchant_id", "1")
+        DDXQActivity a = open(DDXQActivity.class, new Intent().putExtra("service_id", "2").putExtra("merchant_id", "1")
                 .putExtra("is_technician", 0).putExtra("start_time", "10:00:00").putExtra("end_time", "23:30:00"));
         Backend.await(() -> text(a, R.id.tv_title).length() > 0);
         click(a.findViewById(R.id.tv_zf));
@@ -197,7 +101,7 @@ public class BookingTest {
     public void formBooksPeopleWithACouponAndOpensPayment() throws Exception {
         String aut = newUser("13900001401", "1", "4", "5");
         long at = tomorrowAt(12);
-        YDActivity a = start(YDActivity.class, form("2", "1", "肩颈放松", 0, 68, 45, at));
+        YDActivity a = open(YDActivity.class, form("2", "1", "肩颈放松", 0, 68, 45, at));
         Backend.await(() -> a.findViewById(R.id.view_ydrs).getVisibility() == View.VISIBLE);
         assertEquals("肩颈放松", text(a, R.id.tv_service_name));
         assertEquals("￥68.0", text(a, R.id.tv_unit_price));
@@ -209,7 +113,7 @@ public class BookingTest {
         click(a.findViewById(R.id.rl_dyq));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(136.0, next.getDoubleExtra("totaolmoney", 0), 0.001);
-        XZKQLQActivity k = start(XZKQLQActivity.class, next);
+        XZKQLQActivity k = open(XZKQLQActivity.class, next);
         Backend.await(() -> count(k, R.id.rv) == 3);
         List<?> coupons = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) k.findViewById(R.id.rv)).getAdapter()).getData();
         int c4 = -1, c5 = -1;
@@ -248,8 +152,8 @@ public class BookingTest {
     public void couponScreenReturnsThePreselectedCoupon() throws Exception {
         String aut = newUser("13900001402", "4");
         String userCoupon = Db.get().where("user_coupons", "user_id", Db.get().find("users", "phone_num", "13900001402").get("id")).get(0).get("id").getAsString();
-        YDActivity a = start(YDActivity.class, form("1", "1", "足疗", 0, 128, 60, tomorrowAt(13)));
-        XZKQLQActivity k = start(XZKQLQActivity.class, new Intent().putExtra("merchant_id", "1").putExtra("coupon_id", userCoupon).putExtra("totaolmoney", 128.0));
+        YDActivity a = open(YDActivity.class, form("1", "1", "足疗", 0, 128, 60, tomorrowAt(13)));
+        XZKQLQActivity k = open(XZKQLQActivity.class, new Intent().putExtra("merchant_id", "1").putExtra("coupon_id", userCoupon).putExtra("totaolmoney", 128.0));
         Backend.await(() -> count(k, R.id.rv) == 1);
         click(k.findViewById(R.id.tv_to_yk)); // unchanged: still the coupon the form had
         assertEquals("￥108.0", text(a, R.id.tv_total_price));
@@ -259,7 +163,7 @@ public class BookingTest {
     public void formBooksChosenTechniciansThroughTheChanger() throws Exception {
         newUser("13900001403");
         long at = tomorrowAt(11);
-        YDActivity a = start(YDActivity.class, form("4", "2", "温灸调理", 1, 2.0, 60, at));
+        YDActivity a = open(YDActivity.class, form("4", "2", "温灸调理", 1, 2.0, 60, at));
         Backend.await(() -> count(a, R.id.rv) == 2);
         assertEquals("服务时长", text(a, R.id.tv_unit_price));
         assertEquals(View.GONE, a.findViewById(R.id.mAmountView).getVisibility());
@@ -274,7 +178,7 @@ public class BookingTest {
         click(a.findViewById(R.id.rl_alljs));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GHJSActivity.class.getName(), next.getComponent().getClassName());
-        GHJSActivity g = start(GHJSActivity.class, next);
+        GHJSActivity g = open(GHJSActivity.class, next);
         assertEquals(2, count(g, R.id.rv));
         click(row(g.findViewById(R.id.rv), 1).findViewById(R.id.ll_c));
         click(row(g.findViewById(R.id.rv), 1).findViewById(R.id.ll_bac));
@@ -294,18 +198,18 @@ public class BookingTest {
     @Test
     public void contactPhoneAndSexReturnToTheForm() throws Exception {
         newUser("13900001404");
-        YDActivity a = start(YDActivity.class, form("1", "1", "足疗", 0, 128, 60, tomorrowAt(15)));
+        YDActivity a = open(YDActivity.class, form("1", "1", "足疗", 0, 128, 60, tomorrowAt(15)));
         assertEquals("139****1404", text(a, R.id.tv_contact_number));
         click(a.findViewById(R.id.rl_gbsjh));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DDXSJActivity.class.getName(), next.getComponent().getClassName());
-        DDXSJActivity p = start(DDXSJActivity.class, next);
+        DDXSJActivity p = open(DDXSJActivity.class, next);
         assertEquals("13900001404", text(p, R.id.et_nickname));
         ((EditText) p.findViewById(R.id.et_nickname)).setText("");
         click(p.findViewById(R.id.tv_to_yk));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertEquals("139****1404", text(a, R.id.tv_contact_number));
-        p = start(DDXSJActivity.class, next);
+        p = open(DDXSJActivity.class, next);
         ((EditText) p.findViewById(R.id.et_nickname)).setText("13712345678");
         click(p.findViewById(R.id.tv_to_yk));
         assertTrue(p.isFinishing());
@@ -332,7 +236,7 @@ public class BookingTest {
 
     @Test
     public void technicianDetailOpensItsMerchant() {
-        JSXQActivity a = start(JSXQActivity.class, new Intent().putExtra("technician_id", "3"));
+        JSXQActivity a = open(JSXQActivity.class, new Intent().putExtra("technician_id", "3"));
         JsonObject t = Db.get().find("technicians", "id", "3");
         Backend.await(() -> text(a, R.id.tv_technician_name).length() > 0);
         assertEquals(t.get("technician_name").getAsString(), text(a, R.id.tv_technician_name));
@@ -353,7 +257,7 @@ public class BookingTest {
         prm.addProperty("appointment_time", String.valueOf(tomorrowAt(16)));
         prm.addProperty("person_count", 1);
         String id = Backend.post("CreatePreOrderAction", prm, aut).getAsJsonObject("pld").get("order_id").getAsString();
-        DDZFActivity a = start(DDZFActivity.class, new Intent().putExtra("order_id", id).putExtra("moneyStr", 128.0).putExtra("service_name", "足疗"));
+        DDZFActivity a = open(DDZFActivity.class, new Intent().putExtra("order_id", id).putExtra("moneyStr", 128.0).putExtra("service_name", "足疗"));
         assertEquals("128.00", text(a, R.id.tv_my));
         assertEquals("足疗", text(a, R.id.tv_service_name));
         assertTrue(text(a, R.id.cdv_).matches("(10:00|09:5\\d)"));
@@ -371,7 +275,7 @@ public class BookingTest {
         assertEquals(DDXQDDActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("order_id"));
         assertEquals(1, order(id).get("pay_type").getAsInt());
-        DDXQDDActivity d = start(DDXQDDActivity.class, next);
+        DDXQDDActivity d = open(DDXQDDActivity.class, next);
         Backend.await(() -> d.findViewById(R.id.ll_dzf).getVisibility() == View.VISIBLE);
         assertEquals(0, order(id).get("state").getAsInt());
     }
@@ -379,7 +283,7 @@ public class BookingTest {
     @Test
     public void olderFormSwapsATechnicianWithTheOlderChanger() throws Exception {
         newUser("13900001406");
-        YDActivityBAC a = start(YDActivityBAC.class, form("4", "2", "温灸调理", 1, 2.0, 60, tomorrowAt(14)));
+        YDActivityBAC a = open(YDActivityBAC.class, form("4", "2", "温灸调理", 1, 2.0, 60, tomorrowAt(14)));
         Backend.await(() -> a.findViewById(R.id.view_ydrs).getVisibility() == View.VISIBLE);
         ViewGroup amount = a.findViewById(R.id.mAmountView);
         click(amount.getChildAt(2));
@@ -392,7 +296,7 @@ public class BookingTest {
         click(row(rv, 0).findViewById(R.id.ll_c));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GHJSActivityBAC.class.getName(), next.getComponent().getClassName());
-        GHJSActivityBAC g = start(GHJSActivityBAC.class, next);
+        GHJSActivityBAC g = open(GHJSActivityBAC.class, next);
         RecyclerView all = g.findViewById(R.id.rv);
         click(row(all, 0).findViewById(R.id.ll_c));
         assertEquals("该技师已被选择，请换一个", ShadowToast.getTextOfLatestToast());

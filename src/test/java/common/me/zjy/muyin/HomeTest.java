@@ -1,17 +1,14 @@
 package common.me.zjy.muyin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -21,79 +18,20 @@ import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.server.res.GetMerchantListAction;
 import common.me.zjy.base.webview.CommonWebViewActivity;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stub.server.Db;
 
 /** Issue 10: the home tab (OneFragment in MainActivity) and XZCityActivity. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    @BeforeClass
-    public static void backend() {
-        assertNotNull(Backend.URL);
-    }
-
-    /** Screens a test opened; destroyed after it, so their EventBus subscriptions end with the test. */
-    static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
-    /**
-     * ButterKnife ignores a click until the one before has been followed by a main looper pass; a test
-     * that ended before that pass (the looper is then cleared) would leave every later click dead.
-     */
-    static void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
-    /** A tap, then the main looper pass that lets the next tap through. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Before
-    public void clicks() throws Exception {
-        clicksEnabled();
-    }
-
+public class HomeTest extends AppTest {
     @After
-    public void close() {
+    public void cityBack() {
         System.clearProperty("muyin.location.city");
-        closeAll();
-    }
-
-    static void closeAll() {
-        for (ActivityController<?> c : OPEN) {
-            c.pause().stop().destroy();
-        }
-        OPEN.clear();
-    }
-
-    static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        OPEN.add(c);
-        return c.get();
-    }
-
-    /** Lays the list out tall enough for every row and returns row pos. */
-    static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** The merchant beans the screen's list (R.id.rv) shows. */
@@ -101,24 +39,6 @@ public class HomeTest {
     static List<GetMerchantListAction.PldBean> merchants(View screen) {
         RecyclerView rv = screen.findViewById(R.id.rv);
         return ((BaseQuickAdapter) rv.getAdapter()).getData();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The next screen the activity started (the permission request MainActivity makes is passed over). */
-    static Intent next(android.app.Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        while (i != null && i.getComponent() == null) {
-            i = shadowOf(a).getNextStartedActivity();
-        }
-        assertNotNull(i);
-        return i;
     }
 
     /** The home with its first page of merchants, its banner and its categories loaded. */
@@ -157,8 +77,7 @@ public class HomeTest {
 
     @Test
     public void categoryOpensItsSearchAndJoinsTheArcMenu() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        OPEN.add(c);
+        ActivityController<MainActivity> c = openController(MainActivity.class, null);
         MainActivity a = c.get();
         RecyclerView top = a.findViewById(R.id.rv_top);
         Backend.await(() -> top.getAdapter().getItemCount() == 7);

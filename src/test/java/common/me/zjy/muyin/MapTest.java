@@ -1,11 +1,5 @@
 package common.me.zjy.muyin;
 
-import static common.me.zjy.muyin.MerchantTest.click;
-import static common.me.zjy.muyin.MerchantTest.list;
-import static common.me.zjy.muyin.MerchantTest.open;
-import static common.me.zjy.muyin.MerchantTest.shown;
-import static common.me.zjy.muyin.MerchantTest.size;
-import static common.me.zjy.muyin.MerchantTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,27 +31,17 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class MapTest {
+public class MapTest extends AppTest {
     /** Merchant 1's point (seed) and the user's fix, as OneFragment stores it from the location stand-in. */
     static final double LAT = 30.64803, LON = 104.043751, MY_LAT = 30.6586, MY_LON = 104.0647;
     private double lat, lon;
 
-    @BeforeClass
-    public static void backend() {
-        assertNotNull(Backend.URL);
-    }
-
     @Before
-    public void fix() throws Exception {
-        MerchantTest.clicksOnAgain();
+    public void fix() {
         lat = App.getInstance().getmCurrentLat();
         lon = App.getInstance().getmCurrentLon();
         located(MY_LAT, MY_LON);
@@ -136,7 +120,7 @@ public class MapTest {
         assertTrue(driving.getDuration() < transit.getDuration());
         assertEquals(MY_LAT, driving.getStarting().getLocation().latitude, 1e-9);
 
-        click(c.findViewById(R.id.iv_switch));
+        tap(c.findViewById(R.id.iv_switch));
         assertEquals("沐音足道(春熙路店)", text(c, R.id.tv_wz));
         assertEquals("我的位置", text(c, R.id.tv_to));
         Backend.await(() -> line(c, DrivingRouteLine.class) != driving);
@@ -157,7 +141,7 @@ public class MapTest {
         CKLXActivity c = routeList();
         RouteLine<?> transit = line(c, TransitRouteLine.class);
         click(list(c, R.id.rv).getChildAt(0));
-        RoutePlanDemo r = MerchantTest.follow(c, RoutePlanDemo.class);
+        RoutePlanDemo r = follow(c, RoutePlanDemo.class);
         RecyclerView steps = list(r, R.id.rv);
         assertEquals(transit.getAllStep().size(), size(steps));
         assertEquals("公交", text(r, R.id.tv_des));
@@ -166,9 +150,9 @@ public class MapTest {
         assertTrue(overlays.get(0) instanceof Polyline);
         assertEquals(LAT, ((Marker) overlays.get(2)).getPosition().latitude, 1e-9);
         assertEquals(View.GONE, steps.getVisibility());
-        click(r.findViewById(R.id.checkbox_c));
+        tap(r.findViewById(R.id.checkbox_c));
         assertEquals(View.VISIBLE, steps.getVisibility());
-        click(r.findViewById(R.id.checkbox_c));
+        tap(r.findViewById(R.id.checkbox_c));
         assertEquals(View.GONE, steps.getVisibility());
     }
 

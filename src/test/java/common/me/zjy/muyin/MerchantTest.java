@@ -3,10 +3,8 @@ package common.me.zjy.muyin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,99 +13,27 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import common.me.zjy.base.dialog.ChoiceTimeDialog;
 import common.me.zjy.base.dialog.LXKFDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-@RunWith(RobolectricTestRunner.class)
-public class MerchantTest {
-    @BeforeClass
-    public static void backend() {
-        assertNotNull(Backend.URL);
-    }
-
-    @Before
-    public void clicksOn() throws Exception {
-        clicksOnAgain();
-    }
-
-    /**
-     * ButterKnife ignores a click until a runnable it posts has run; a test that ended before the looper ran it
-     * leaves clicks off in this JVM, so each test starts with them on.
-     */
-    static void clicksOnAgain() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife turns clicks on again that way). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The rows the list holds. */
-    static int size(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    /** The list holds rows and has laid the first one out (a frame has passed). */
-    static boolean shown(RecyclerView rv) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return size(rv) > 0 && rv.getChildCount() > 0;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView list(Activity a, int id) {
-        return (RecyclerView) a.findViewById(id);
-    }
-
+public class MerchantTest extends AppTest {
     /** The merchant page as the home list opens it, with its services and reviews loaded. */
     static XQActivity merchant(String id) {
-        XQActivity a = Robolectric.buildActivity(XQActivity.class, new Intent().putExtra("id", id)).setup().get();
+        XQActivity a = open(XQActivity.class, new Intent().putExtra("id", id));
         Backend.await(() -> shown(list(a, R.id.rv)) && shown(list(a, R.id.rv_pj)));
         return a;
-    }
-
-    /** The screen that a click on the view started, created with the intent it was started with. */
-    static <T extends Activity> T open(Activity from, int viewId, Class<T> type) {
-        click(from.findViewById(viewId));
-        return follow(from, type);
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     static List<JsonObject> where(String table, String key, Object value) {
@@ -230,10 +156,10 @@ public class MerchantTest {
         assertEquals("中式", text(a, R.id.tv_manipulation_name));
         assertEquals(3, size(sections));
         CheckBox details = (CheckBox) a.findViewById(R.id.cb_ckqw);
-        click(details);
+        tap(details);
         assertEquals("收起", details.getText().toString());
         assertEquals(4, size(sections));
-        click(details);
+        tap(details);
         assertEquals("查看图文详情", details.getText().toString());
         assertEquals(3, size(sections));
         assertEquals(2, size(list(a, R.id.rv_pj)));

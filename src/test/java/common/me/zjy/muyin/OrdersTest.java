@@ -1,12 +1,6 @@
 package common.me.zjy.muyin;
 
-import static common.me.zjy.muyin.BookingTest.click;
-import static common.me.zjy.muyin.BookingTest.clickText;
-import static common.me.zjy.muyin.BookingTest.count;
 import static common.me.zjy.muyin.BookingTest.order;
-import static common.me.zjy.muyin.BookingTest.row;
-import static common.me.zjy.muyin.BookingTest.start;
-import static common.me.zjy.muyin.BookingTest.text;
 import static common.me.zjy.muyin.BookingTest.tomorrowAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,41 +33,19 @@ import common.me.zjy.muyin.frg.ThreeFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-    @BeforeClass
-    public static void backend() {
-        assertNotNull(Backend.URL);
-    }
-
-    @Before
-    public void before() throws Exception {
-        BookingTest.clicksEnabled();
-    }
-
-    @After
-    public void after() {
-        BookingTest.destroyScreens();
-    }
-
+public class OrdersTest extends AppTest {
     /** MainActivity on its orders tab; returns the tab's view. */
     static View ordersTab(MainActivity[] main) {
-        main[0] = start(MainActivity.class, null);
+        main[0] = open(MainActivity.class, null);
         click(main[0].findViewById(R.id.radiobutton_select_3));
         for (Fragment f : main[0].getSupportFragmentManager().getFragments()) {
             if (f instanceof ThreeFragment) {
@@ -94,12 +66,6 @@ public class OrdersTest {
         o.remove("id");
         o.add("user_id", Db.get().find("users", "phone_num", phone).get("id"));
         return Db.get().insert("orders", o).get("id").getAsString();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return start(expected, i);
     }
 
     static void confirm() {
@@ -196,7 +162,7 @@ public class OrdersTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 200, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idle(1000);
         Backend.await(() -> rows(tab).size() == 12);
         click(((ViewGroup) tab.findViewById(R.id.tl_time)).getChildAt(3)); // 待评价: none yet
         Backend.await(() -> rows(tab).isEmpty());
@@ -207,7 +173,7 @@ public class OrdersTest {
         Backend.login(Backend.PHONE);
         String[][] panels = {{"1", "ll_dzf"}, {"2", "ll_dsy"}, {"4", "ll_dsy"}, {"7", "ll_tk"}, {"8", "ll_yqx"}};
         for (String[] p : panels) {
-            DDXQDDActivity a = start(DDXQDDActivity.class, new Intent().putExtra("order_id", p[0]));
+            DDXQDDActivity a = open(DDXQDDActivity.class, new Intent().putExtra("order_id", p[0]));
             int panel = a.getResources().getIdentifier(p[1], "id", a.getPackageName());
             Backend.await(() -> a.findViewById(panel).getVisibility() == View.VISIBLE);
             JsonObject o = order(p[0]);
@@ -265,10 +231,10 @@ public class OrdersTest {
         String phone = "13900001502";
         Backend.login(phone);
         String id = copyOrder("2", phone);
-        DDXQDDActivity a = start(DDXQDDActivity.class, new Intent().putExtra("order_id", id));
+        DDXQDDActivity a = open(DDXQDDActivity.class, new Intent().putExtra("order_id", id));
         Backend.await(() -> a.findViewById(R.id.ll_qxdd).getVisibility() == View.VISIBLE);
         click(a.findViewById(R.id.ll_qxdd));
-        DDTKActivity tk = next(a, DDTKActivity.class);
+        DDTKActivity tk = follow(a, DDTKActivity.class);
         assertEquals("￥267.0", text(tk, R.id.tv_actual_price));
         assertEquals("2人", text(tk, R.id.tv_person_count));
         click(tk.findViewById(R.id.checkbox_2));
@@ -277,7 +243,7 @@ public class OrdersTest {
         Backend.await(tk::isFinishing);
         assertEquals("退款申请已提交,退款金额将七个工作日内到账! ", ShadowToast.getTextOfLatestToast());
         assertEquals(-2, order(id).get("state").getAsInt());
-        DDXQDDActivity d = next(tk, DDXQDDActivity.class);
+        DDXQDDActivity d = follow(tk, DDXQDDActivity.class);
         Backend.await(() -> d.findViewById(R.id.ll_tk).getVisibility() == View.VISIBLE);
         assertEquals("已退款  ￥267.00", text(d, R.id.tv_tktype));
     }
@@ -287,7 +253,7 @@ public class OrdersTest {
         String phone = "13900001503";
         Backend.login(phone);
         String id = copyOrder("9", phone);
-        DDSHActivity a = start(DDSHActivity.class, new Intent().putExtra("order_id", id));
+        DDSHActivity a = open(DDSHActivity.class, new Intent().putExtra("order_id", id));
         click(a.findViewById(R.id.tv_to_yk));
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_lxfs)).setText(phone);
@@ -309,10 +275,10 @@ public class OrdersTest {
         String phone = "13900001504";
         Backend.login(phone);
         String id = copyOrder("9", phone);
-        DDXQDDActivity a = start(DDXQDDActivity.class, new Intent().putExtra("order_id", id));
+        DDXQDDActivity a = open(DDXQDDActivity.class, new Intent().putExtra("order_id", id));
         Backend.await(() -> a.findViewById(R.id.ll_to_fp).getVisibility() == View.VISIBLE);
         click(a.findViewById(R.id.ll_to_fp));
-        DDFPActivity fp = next(a, DDFPActivity.class);
+        DDFPActivity fp = follow(a, DDFPActivity.class);
         assertEquals(order(id).has("service_id") ? Db.get().find("services", "id", "4").get("service_name").getAsString() : "", text(fp, R.id.tv_merchant_name));
         assertEquals("￥108.0", text(fp, R.id.tv_service_name));
         ((EditText) fp.findViewById(R.id.et_fptt)).setText("某某公司");
@@ -336,7 +302,7 @@ public class OrdersTest {
         String phone = "13900001505";
         String aut = Backend.login(phone);
         String id = copyOrder("4", phone);
-        DDXQPJActivity a = start(DDXQPJActivity.class, new Intent().putExtra("order_id", id).putExtra("service_head", "h"));
+        DDXQPJActivity a = open(DDXQPJActivity.class, new Intent().putExtra("order_id", id).putExtra("service_head", "h"));
         RecyclerView strip = a.findViewById(R.id.rv);
         click(row(strip, 0).findViewById(R.id.iv_pic)); // the footer's add button
         Dialog d = ShadowDialog.getLatestDialog();

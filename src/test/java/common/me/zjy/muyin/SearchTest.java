@@ -1,13 +1,7 @@
 package common.me.zjy.muyin;
 
-import static common.me.zjy.muyin.HomeTest.click;
 import static common.me.zjy.muyin.HomeTest.merchants;
-import static common.me.zjy.muyin.HomeTest.next;
-import static common.me.zjy.muyin.HomeTest.open;
-import static common.me.zjy.muyin.HomeTest.row;
-import static common.me.zjy.muyin.HomeTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,35 +18,14 @@ import common.me.zjy.base.server.res.GetMerchantListAction;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
 /** Issue 11: search, search results, the ranking lists and the home coupons. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    @BeforeClass
-    public static void backend() {
-        assertNotNull(Backend.URL);
-    }
-
-    @Before
-    public void clicks() throws Exception {
-        HomeTest.clicksEnabled();
-    }
-
-    @After
-    public void close() {
-        HomeTest.closeAll();
-    }
-
+public class SearchTest extends AppTest {
     private static Intent intent(Class<?> screen, String key, Object value) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (value instanceof Integer) {

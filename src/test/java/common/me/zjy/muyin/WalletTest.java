@@ -1,13 +1,8 @@
 package common.me.zjy.muyin;
 
 import static android.os.Looper.getMainLooper;
-import static common.me.zjy.muyin.AccountTest.click;
-import static common.me.zjy.muyin.AccountTest.next;
-import static common.me.zjy.muyin.AccountTest.text;
 import static common.me.zjy.muyin.AccountTest.user;
-import static common.me.zjy.muyin.AccountTest.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +25,8 @@ import common.me.zjy.base.util.TimeDateUtils;
 
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,13 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.Db;
 
 /** Issue 18: points, points history, coupons, reviews, complaints and messages. */
-@RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    @BeforeClass
-    public static void backend() {
-        assertNotNull(Backend.URL);
-    }
-
+public class WalletTest extends AppTest {
     // ---- helpers ----
 
     static RecyclerView list(Activity a) {
@@ -59,7 +45,10 @@ public class WalletTest {
         return ((BaseQuickAdapter<?, ?>) list(a).getAdapter()).getData().size();
     }
 
-    /** The laid-out view of the row at that adapter position. */
+    /**
+     * The laid-out view of the row at that adapter position; unlike {@link AppTest#row} it lays out a 480x800 window
+     * scrolled to the row, so the list recycles its rows.
+     */
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -153,7 +142,7 @@ public class WalletTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof JFialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(j.findViewById(R.id.tv_jfmx));
-        assertEquals(WDJFMXActivity.class.getName(), next(j));
+        assertEquals(WDJFMXActivity.class.getName(), started(j));
     }
 
     @Test
@@ -167,7 +156,7 @@ public class WalletTest {
         assertEquals(Db.str(first, "change_score"), rowText(list(m), i, R.id.tv_point));
         assertEquals(TimeDateUtils.formatDatess((long) Db.num(first, "add_time", 0)), rowText(list(m), i, R.id.tv_time));
         click(row(list(m), i));
-        assertNull(next(m));
+        assertNull(started(m));
     }
 
     // ---- WDKQActivity ----
@@ -208,7 +197,7 @@ public class WalletTest {
         assertEquals("立即使用", ((TextView) pt.findViewById(R.id.tv_ljsy)).getText().toString());
         assertEquals("满100减", ((TextView) pt.findViewById(R.id.tv_full_price)).getText().toString());
         click(row(list(q), 1));
-        assertEquals(SearchResActivity.class.getName(), next(q));
+        assertEquals(SearchResActivity.class.getName(), started(q));
         pullUp(q);
         Backend.await(() -> rows(q) == 11);
     }
