@@ -329,8 +329,9 @@ public class AccountTest extends AppTest {
         user(phone).addProperty("sys_msg_state", 0);
         FourSetGRXXTSActivity t = Robolectric.buildActivity(FourSetGRXXTSActivity.class).setup().get();
         CompoundButton xt = t.findViewById(R.id.sb_xttx), dd = t.findViewById(R.id.sb_ddtx), kq = t.findViewById(R.id.sb_kqtx);
-        Backend.await(() -> !xt.isChecked());
-        assertTrue(dd.isChecked());
+        // The switches start unchecked: wait for one the answer checks, then read the others.
+        Backend.await(() -> dd.isChecked());
+        assertFalse(xt.isChecked());
         assertTrue(kq.isChecked());
 
         dd.setChecked(false);
@@ -339,9 +340,9 @@ public class AccountTest extends AppTest {
         assertEquals(1, (int) Db.num(user(phone), "coupon_expire_notice_state", 0));
 
         FourSetGRXXTSActivity again = Robolectric.buildActivity(FourSetGRXXTSActivity.class).setup().get();
-        CompoundButton dd2 = again.findViewById(R.id.sb_ddtx);
-        Backend.await(() -> !dd2.isChecked());
-        assertTrue(((CompoundButton) again.findViewById(R.id.sb_kqtx)).isChecked());
+        CompoundButton kq2 = again.findViewById(R.id.sb_kqtx);
+        Backend.await(() -> kq2.isChecked());
+        assertFalse(((CompoundButton) again.findViewById(R.id.sb_ddtx)).isChecked());
     }
 
     // ---- FourSetGYWMActivity ----
