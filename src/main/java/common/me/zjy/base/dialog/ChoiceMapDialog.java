@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
@@ -34,10 +32,7 @@ public class ChoiceMapDialog extends MyNullDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dia_choice_map);
         ButterKnife.bind(this);
-        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.gravity = Gravity.BOTTOM;
-        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getWindow().setAttributes(layoutParams);
+        toBottom();
     }
 
     void rl_wydl(View v) {

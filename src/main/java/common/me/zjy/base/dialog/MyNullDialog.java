@@ -3,6 +3,8 @@ package common.me.zjy.base.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import common.me.zjy.base.app.App;
@@ -34,5 +36,16 @@ public class MyNullDialog extends Dialog {
         } catch (Exception unused) {
 
         }
+    }
+
+    /**
+     * Lays the dialog's window full width at the bottom of the screen.
+     */
+    protected void toBottom() {
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.gravity = Gravity.BOTTOM;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        getWindow().getDecorView().setPadding(0, 0, 0, 0);
+        getWindow().setAttributes(layoutParams);
     }
 }

@@ -2,8 +2,6 @@ package common.me.zjy.base.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -31,12 +29,7 @@ public class TakePhtotDialog extends MyNullDialog {
     @Override
     public void show() {
         super.show();
-        // Full width at the bottom of the screen.
-        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.gravity = Gravity.BOTTOM;
-        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        getWindow().setAttributes(layoutParams);
+        toBottom();
     }
 
     @OnClick(R.id.rl_wydl)
