@@ -187,9 +187,10 @@ public class ALLFWActivity extends BaseActivity {
             public void onResponse(String bean, int id) {
                 GetMerchantServiceListAction response = CommonCallback.buildGson().fromJson(bean, GetMerchantServiceListAction.class);
                 if(response.getPld()!=null) {
-                    // The earliest slot text is recomputed from the current clock on every page.
+                    // The earliest slot text is recomputed from the current clock on every page;
+                    // a refresh has emptied the list, so each page is appended.
                     adapter_pl.setZzTime(createwv_all());
-                    adapter_pl.setNewData(response.getPld().getService_list());
+                    adapter_pl.addData(response.getPld().getService_list());
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

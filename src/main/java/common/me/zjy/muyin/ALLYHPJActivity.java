@@ -119,14 +119,15 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
     }
 
     /**
-     * Switches the filter and restarts at offset 0, so the new filter is not fetched from the old
-     * offset. A non-empty merchant id selects the merchant list, otherwise the service list. Only
-     * the button matching whit stays checked; a value outside 1 to 5 unchecks all of them but is
-     * still sent as sort_type.
+     * Switches the filter and restarts at offset 0 with load more on again, so the new filter is
+     * not fetched from the old offset. A non-empty merchant id selects the merchant list,
+     * otherwise the service list. Only the button matching whit stays checked; a value outside 1
+     * to 5 unchecks all of them but is still sent as sort_type.
      */
     public void setDef(int whit) {
         sort_type = whit;
         index = 0;
+        refreshLayout.setNoMoreData(false);
         if (!TextUtils.isEmpty(merchant_id)) {
             actGetMerchantEvaluateListAction();
         } else {

@@ -216,6 +216,9 @@ public class FXXQActivity extends BaseActivity {
     public void onMessageEvent(EventBean event) {
         switch (event.getType()) {
             case 13:
+                // A new question reloads from the first page, with load more on again.
+                index = 0;
+                refreshLayout.setNoMoreData(false);
                 actGetUserConsultInfoAction();
                 break;
         }

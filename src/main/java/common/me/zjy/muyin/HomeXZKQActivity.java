@@ -240,13 +240,14 @@ public class HomeXZKQActivity extends BaseActivity {
                     public void onResponse(String bean, int id) {
                         GetCouponInfoAction response = CommonCallback.buildGson().fromJson(bean, GetCouponInfoAction.class);
                         if (response.getPld() != null) {
-                            // Wraps the coupon in a list bean so the same adapter renders it. Only
-                            // id, full price, type and reduce price are copied.
+                            // Wraps the coupon in a list bean so the same adapter renders it, with the
+                            // merchant id that a tap on the row opens.
                             GetMerchantCouponListAction.PldBean pldBean = new GetMerchantCouponListAction.PldBean();
                             pldBean.setId(response.getPld().getId());
                             pldBean.setFull_price(response.getPld().getFull_price());
                             pldBean.setCoupon_type(response.getPld().getCoupon_type());
                             pldBean.setReduce_price(response.getPld().getReduce_price());
+                            pldBean.setMerchant_id(response.getPld().getMerchant_id());
                             List<GetMerchantCouponListAction.PldBean> pld = new ArrayList<>();
                             pld.add(pldBean);
                             adapter.addData(pld);

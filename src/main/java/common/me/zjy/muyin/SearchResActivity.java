@@ -591,9 +591,15 @@ public class SearchResActivity extends BaseActivity {
                     @Override
                     public void onResponse(String bean, int id) {
                         // A first-page answer (index 0) clears what was shown before adding its
-                        // items.
+                        // items, with the no-data view and the end of paging, and turns refresh
+                        // and load more back on; an empty one shows the no-data view again below.
                         if (index == 0) {
                             adapter.setNewData(null);
+                            refreshLayout.setNoMoreData(false);
+                            ll_nodata.setVisibility(View.GONE);
+                            iv_nodata.setVisibility(View.GONE);
+                            refreshLayout.setEnableRefresh(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         GetMerchantListAction response = CommonCallback.buildGson().fromJson(bean, GetMerchantListAction.class);
 

@@ -142,6 +142,20 @@ public class DiscoverTest extends AppTest {
         drag(refresh, -300);
         Backend.await(() -> questions(a).getItemCount() == Math.min(20, n));
 
+        // A question asked then reloads the first page, newest first.
+        Intent i = new Intent(App.getInstance(), XWTActivity.class).putExtra("id", "8").putExtra("titleStr", "");
+        XWTActivity x = Robolectric.buildActivity(XWTActivity.class, i).setup().get();
+        ((EditText) x.findViewById(R.id.et_ask)).setText("新问题");
+        x.findViewById(R.id.tv_to_yk).performClick();
+        Backend.await(() -> x.isFinishing() && questions(a).getItemCount() == 10);
+        idle(100);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertEquals("新问题", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+        ((ScrollView) ((android.view.ViewGroup) refresh).getChildAt(2)).scrollTo(0, 100000);
+        idle(100);
+        drag(refresh, -300);
+        Backend.await(() -> questions(a).getItemCount() == Math.min(20, n + 1));
+
         ((ScrollView) ((android.view.ViewGroup) refresh).getChildAt(2)).scrollTo(0, 0);
         idle(100);
         drag(refresh, 300);

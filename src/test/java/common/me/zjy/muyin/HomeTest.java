@@ -70,7 +70,11 @@ public class HomeTest extends AppTest {
         MainActivity a = open(MainActivity.class, null);
         Backend.await(() -> App.getInstance().getCurrentCityID() == 2);
         assertEquals("北京", App.getInstance().getCurrentCity());
-        assertEquals("北京", text(a.findViewById(android.R.id.content), R.id.tv_city));
+        View v = a.findViewById(android.R.id.content);
+        assertEquals("北京", text(v, R.id.tv_city));
+        // The home reloads for it: its merchants and weather.
+        Backend.await(() -> merchants(v).size() == 1 && "15".equals(merchants(v).get(0).getId())
+                && text(v, R.id.tv_tq).startsWith("北京"));
         ViewPager banner = (ViewPager) ((ViewGroup) a.findViewById(R.id.convenientBanner)).getChildAt(0);
         Backend.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
     }
@@ -244,6 +248,11 @@ public class HomeTest extends AppTest {
         idle(2500);
         Backend.await(() -> true);
         assertEquals(10, merchants(v).size());
+        // The reload from the first page turns load more back on.
+        a.findViewById(R.id.sl).scrollTo(0, 100000);
+        pullUp(a.findViewById(R.id.refreshLayout));
+        idle(1000);
+        Backend.await(() -> merchants(v).size() == all);
     }
 
     static void pullUp(View layout) {

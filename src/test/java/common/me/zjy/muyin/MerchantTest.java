@@ -98,15 +98,32 @@ public class MerchantTest extends AppTest {
 
     @Test
     public void allServices() {
+        List<JsonObject> added = new java.util.ArrayList<>();
+        for (int k = 0; k < 11; k++) {
+            JsonObject s = where("services", "merchant_id", 2).get(0).deepCopy();
+            s.remove("id");
+            added.add(Db.get().insert("services", s));
+        }
+        try {
+            allServicesPaged();
+        } finally {
+            added.forEach(Db.get().table("services")::remove);
+        }
+    }
+
+    private void allServicesPaged() {
         ALLFWActivity a = open(merchant("2"), R.id.rl_xmfu, ALLFWActivity.class);
         Backend.await(() -> shown(list(a, R.id.rv_pj)));
         RecyclerView rows = list(a, R.id.rv_pj);
-        assertEquals(where("services", "merchant_id", 2).size(), size(rows));
+        assertEquals(10, size(rows));
+        // The next page is appended.
+        loadMore(a.findViewById(R.id.refreshLayout), rows);
+        Backend.await(() -> size(rows) == where("services", "merchant_id", 2).size());
         assertEquals("服务项目", text(a, R.id.tv_title_top));
         click(rows.getChildAt(1));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(DDXQActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("4", detail.getStringExtra("service_id"));
+        assertEquals("2", Db.str(Db.get().find("services", "id", detail.getStringExtra("service_id")), "merchant_id"));
         assertEquals("2", detail.getStringExtra("merchant_id"));
         click(rows.getChildAt(0).findViewById(R.id.tv_yd));
         awaitDialog(ChoiceTimeDialog.class);
@@ -132,6 +149,11 @@ public class MerchantTest extends AppTest {
         assertTrue(((ViewPager) a.findViewById(R.id.pager)).getAdapter().getCount() > 0);
         click(a.findViewById(R.id.tv_close));
         assertEquals(View.GONE, a.findViewById(R.id.rl_vp).getVisibility());
+        // Back to all after that short page: load more works again.
+        click(a.findViewById(R.id.tv_total_num));
+        Backend.await(() -> size(rows) == 10);
+        loadMore(a.findViewById(R.id.refreshLayout), rows);
+        Backend.await(() -> size(rows) == total);
     }
 
     /** Pulls the list up at its end, as a user asks for the next page. */

@@ -148,5 +148,32 @@ public class SearchTest extends AppTest {
         RecyclerView one = b.findViewById(R.id.rv);
         Backend.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) one.getAdapter()).getData().size() == 1);
         assertEquals("20", text(row(one, 0), R.id.tv_mjje));
+        // Its merchant coupon row opens the coupon's merchant.
+        click(row(one, 0));
+        assertEquals("1", next(b).getStringExtra("id"));
+    }
+
+    @Test
+    public void searchingAgainShowsTheNewResultsAndPagesThem() {
+        SearchResActivity a = open(SearchResActivity.class, intent(SearchResActivity.class, "search_key", "足道"));
+        View v = a.findViewById(android.R.id.content);
+        Backend.await(() -> merchants(v).size() == 2);
+        EditText key = a.findViewById(R.id.et_content);
+        // No result: the no-data view over the recommended list; then a search with results hides it.
+        key.setText("火锅");
+        click(a.findViewById(R.id.tv_title_top));
+        Backend.await(() -> merchants(v).size() == 10);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_nodata).getVisibility());
+        key.setText("SPA");
+        click(a.findViewById(R.id.tv_title_top));
+        Backend.await(() -> merchants(v).size() == 3);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_nodata).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.iv_nodata).getVisibility());
+        // After two short pages, a longer result loads its next page.
+        key.setText("分钟");
+        click(a.findViewById(R.id.tv_title_top));
+        Backend.await(() -> merchants(v).size() == 10);
+        MerchantTest.loadMore(a.findViewById(R.id.refreshLayout), a.findViewById(R.id.rv));
+        Backend.await(() -> merchants(v).size() == 14);
     }
 }

@@ -496,7 +496,7 @@ public class OneFragment extends BaseFragment {
             String tempCity = city.substring(0, city.length() - 1);
             tv_city.setText(tempCity);
             App.getInstance().setBDCity(tempCity);
-            // The city-list request's response then reloads the banner and the extend image.
+            // The city-list request's response then reloads the banner and the extend image (the whole home for another city).
             actGetCityListAction();
         }
 
@@ -861,6 +861,10 @@ public class OneFragment extends BaseFragment {
      * 获取 列表
      * */
     public void actGetMerchantListAction() {
+        // A request from the first page turns load more back on after an earlier end.
+        if (index == 0) {
+            refreshLayout.setNoMoreData(false);
+        }
         new Router<GetMerchantListAction>().CommonPost(CommonCallback.buildGson().toJson(new GetMerchantListActionSend()
                 .setPrm(new GetMerchantListActionSend.PrmBean()
                         .setCity(App.getInstance().getCurrentCityID())
@@ -909,14 +913,19 @@ public class OneFragment extends BaseFragment {
                     public void onResponse(String bean, int id) {
                         GetCityListAction response = CommonCallback.buildGson().fromJson(bean, GetCityListAction.class);
                         // If several entries match, the last one wins. If none match, the current
-                        // city stays as it was. The banner and extend requests go out either way,
-                        // using whatever city id is current.
+                        // city stays as it was. A match with another id reloads the home as a city
+                        // change does; otherwise only the banner and extend requests go out.
+                        int lastCityID = App.getInstance().getCurrentCityID();
                         for (int i = 0; i < response.getPld().size(); i++) {
                             // The server names cities without the last character, as BDCity keeps it.
                             if (TextUtils.equals(response.getPld().get(i).getCity_name(), App.getInstance().getBDCity())) {
                                 App.getInstance().setCurrentCity(response.getPld().get(i).getCity_name());
                                 App.getInstance().setCurrentCityID(response.getPld().get(i).getId());
                             }
+                        }
+                        if (lastCityID != App.getInstance().getCurrentCityID()) {
+                            onMessageEvent(new EventBean().setType(4));
+                            return;
                         }
                         actGetHomeBannerAction();
                         getHomeExtendAction();

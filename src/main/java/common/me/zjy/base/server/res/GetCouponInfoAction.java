@@ -7,6 +7,7 @@ public class GetCouponInfoAction extends BaseResBean<GetCouponInfoAction.PldBean
         private int coupon_type;
         private int full_price;
         private int reduce_price;
+        private String merchant_id;
 
         public String getId() {
             return id;
@@ -22,6 +23,10 @@ public class GetCouponInfoAction extends BaseResBean<GetCouponInfoAction.PldBean
 
         public int getReduce_price() {
             return reduce_price;
+        }
+
+        public String getMerchant_id() {
+            return merchant_id;
         }
     }
 }

@@ -53,6 +53,10 @@ public class GetMerchantCouponListAction extends BaseResBean<List<GetMerchantCou
             return merchant_id;
         }
 
+        public void setMerchant_id(String merchant_id) {
+            this.merchant_id = merchant_id;
+        }
+
         public String getMerchant_name() {
             return merchant_name;
         }
