@@ -397,7 +397,7 @@ final class MerchantActions {
 
     // ---- technicians ----
 
-    /** The service's technicians, each with wait_time: "0" when free at select_time, else minutes to wait. */
+    /** The service's technicians, each with wait_time as the app's lists read it: "0" free at select_time, "1" booked. */
     private static Object technicianList(Req r) throws Refused {
         JsonObject s = service(r.str("service_id"));
         long at = (long) r.dbl("select_time", System.currentTimeMillis());
@@ -406,7 +406,7 @@ final class MerchantActions {
         for (JsonObject t : Db.get().where("technicians", "merchant_id", Db.str(s, "merchant_id"))) {
             if (Req.strs(t, "service_ids").contains(Db.str(s, "id"))) {
                 JsonObject v = t.deepCopy();
-                v.addProperty("wait_time", String.valueOf(waitMinutes(Db.str(t, "id"), at, length)));
+                v.addProperty("wait_time", waitMinutes(Db.str(t, "id"), at, length) > 0 ? "1" : "0");
                 out.add(v);
             }
         }

@@ -436,9 +436,9 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
                         choiceTimeDialog.setUnit_price(pldBean.getUnit_price());
                         choiceTimeDialog.setDuration(pldBean.getDuration());
                         choiceTimeDialog.setMerchant_id(merchant_id);
-                        // The dialog gets the is_technician value from the intent, not the one in
-                        // the response that drives the price display.
-                        choiceTimeDialog.setIs_technician(is_technician);
+                        // The dialog gets the service's own is_technician, as the price display
+                        // does; the merchant page's rows do not hand it on.
+                        choiceTimeDialog.setIs_technician(pldBean.getIs_technician());
                         choiceTimeDialog.show();
                     }
                 });

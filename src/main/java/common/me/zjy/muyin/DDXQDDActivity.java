@@ -265,6 +265,7 @@ public class DDXQDDActivity extends BaseActivity {
         ll_tk.setVisibility(state == -2 ? View.VISIBLE : View.GONE);
         ll_tkxx.setVisibility(state == -2 ? View.VISIBLE : View.GONE);
         tv_wczt.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+        ((TextView) findViewById(R.id.tv_dsy)).setText(state == 2 ? "已核销" : "待使用");
         switch (state) {
             case -2://已退款
                 tv_tktype.setText("已退款  ￥" + CommonUtility.DoubleToDouble5(pld.getRefund_money()));

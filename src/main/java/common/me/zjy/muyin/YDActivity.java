@@ -472,7 +472,9 @@ public class YDActivity extends BaseActivity {
                 num++;
             }
         }
-        // tv_cnum shows the number of checked technicians; person_count stays the amount picker's.
+        // tv_cnum shows the number of checked technicians; in technician mode (tv_cnum shown) that is
+        // person_count, in people mode person_count stays the amount picker's.
+        person_count = tv_cnum.getVisibility() == View.VISIBLE ? num : person_count;
         tv_cnum.setText("" + num);
     }
 

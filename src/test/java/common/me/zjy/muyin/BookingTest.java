@@ -15,10 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import common.me.zjy.base.dialog.ChoiceTimeDialog;
 import common.me.zjy.base.dialog.TakeSexDialog;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -187,12 +189,43 @@ public class BookingTest extends AppTest {
         assertTrue(g.isFinishing());
         assertEquals("￥198.0", text(a, R.id.tv_total_price));
         assertEquals("2", text(a, R.id.tv_cnum));
+        Field persons = YDActivity.class.getDeclaredField("person_count");
+        persons.setAccessible(true);
+        assertEquals(2, persons.getInt(a)); // sent with CreatePreOrderAction
 
         click(a.findViewById(R.id.tv_zf));
         Backend.await(() -> a.isFinishing());
         JsonObject o = order(shadowOf(a).getNextStartedActivity().getStringExtra("order_id"));
         assertEquals(2, o.getAsJsonArray("technician_ids").size());
         assertEquals(198.0, o.get("actual_price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void serviceRowOfAPerPersonMerchantBooksByPrice() {
+        XQActivity x = MerchantTest.merchant("3");
+        click(list(x, R.id.rv).getChildAt(0));
+        DDXQActivity a = follow(x, DDXQActivity.class);
+        Backend.await(() -> text(a, R.id.tv_zj).startsWith("￥"));
+        click(a.findViewById(R.id.tv_zf));
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof ChoiceTimeDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(text(a, R.id.tv_zj), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_unit_price)).getText().toString());
+    }
+
+    @Test
+    public void bookedTechnicianIsGreyedOutAndCannotBeChosen() throws Exception {
+        String aut = newUser("13900001407");
+        long at = tomorrowAt(17);
+        JsonObject prm = new JsonObject();
+        prm.addProperty("service_id", "15");
+        prm.addProperty("appointment_time", String.valueOf(at));
+        prm.add("technicians", JsonParser.parseString("[\"15\"]"));
+        assertEquals(0, Backend.post("CreatePreOrderAction", prm, aut).get("ret").getAsInt());
+        YDActivity a = open(YDActivity.class, form("15", "8", "中式足疗60分钟", 1, 1.6, 60, at));
+        Backend.await(() -> count(a, R.id.rv) == 2);
+        View booked = row(list(a, R.id.rv), 1); // booked ones sort last
+        assertEquals("胡军", text(booked, R.id.tv_title));
+        assertEquals("已被预订", text(booked, R.id.tv_wait_time));
+        assertFalse(booked.findViewById(R.id.ll_c).isClickable());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -209,6 +210,8 @@ public class OrdersTest extends AppTest {
                     break;
                 case "4": // used, not reviewed: review
                     assertEquals(View.VISIBLE, a.findViewById(R.id.tv_wczt).getVisibility());
+                    assertEquals("已核销", text(a, R.id.tv_dsy));
+                    assertTrue(((ImageView) a.findViewById(R.id.tv_wczt)).getDrawable().getAlpha() > 0); // the stamp shows
                     assertEquals(View.GONE, a.findViewById(R.id.ll_qxdd).getVisibility());
                     click(a.findViewById(R.id.tv_to_yk));
                     assertEquals(DDXQPJActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
