@@ -106,7 +106,6 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
     private String end_time;
     private double score;
     private double favorable_rate;
-    private int is_technician;
     @BindView(R.id.tv_zj)
     TextView tv_zj;
 
@@ -182,8 +181,7 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
         merchant_id = getIntent().getStringExtra("merchant_id");
         start_time = getIntent().getStringExtra("start_time");
         end_time = getIntent().getStringExtra("end_time");
-        // Missing string extras leave the fields null. is_technician falls back to 1.
-        is_technician = getIntent().getIntExtra("is_technician", 1);
+        // Missing string extras leave the fields null.
         tv_title_top.setText("服务详情");
         // The adapters must exist before the requests below, because both responses write into
         // adapter_pl and adapter_fwxq.

@@ -474,7 +474,9 @@ public class YDActivity extends BaseActivity {
         }
         // tv_cnum shows the number of checked technicians; in technician mode (tv_cnum shown) that is
         // person_count, in people mode person_count stays the amount picker's.
-        person_count = tv_cnum.getVisibility() == View.VISIBLE ? num : person_count;
+        if (tv_cnum.getVisibility() == View.VISIBLE) {
+            person_count = num;
+        }
         tv_cnum.setText("" + num);
     }
 

@@ -496,7 +496,8 @@ public class OneFragment extends BaseFragment {
             String tempCity = city.substring(0, city.length() - 1);
             tv_city.setText(tempCity);
             App.getInstance().setBDCity(tempCity);
-            // The city-list request's response then reloads the banner and the extend image (the whole home for another city).
+            // The city-list request's response then reloads the banner and the extend image, or
+            // the whole home when it makes another city current.
             actGetCityListAction();
         }
 
