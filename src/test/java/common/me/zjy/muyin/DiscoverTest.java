@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
 
@@ -23,6 +22,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import common.me.zjy.base.app.App;
@@ -66,6 +66,7 @@ public class DiscoverTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void discoverTabShowsTheFeedsAndOpensArticles() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radiobutton_select_2).performClick();
@@ -78,6 +79,11 @@ public class DiscoverTest extends AppTest {
         List<JsonObject> all = articlesNewestFirst(false);
         assertEquals(Math.min(10, all.size()), feed.getAdapter().getItemCount());
         assertEquals(articlesNewestFirst(true).size(), strip.getAdapter().getItemCount());
+        // The scroll view lets the feed be as tall as all its rows, so every card is laid out inside it.
+        for (int p = 0; p < feed.getAdapter().getItemCount(); p++) {
+            RecyclerView.ViewHolder row = feed.findViewHolderForAdapterPosition(p);
+            assertTrue("row " + p, row != null && row.itemView.getBottom() <= feed.getHeight());
+        }
         JsonObject second = all.get(1);
         View card = feed.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(second.get("title").getAsString(), text(card, R.id.tv_title));
@@ -137,7 +143,7 @@ public class DiscoverTest extends AppTest {
         Backend.await(() -> questions(a).getItemCount() == 10);
 
         View refresh = a.findViewById(R.id.refreshLayout);
-        ((ScrollView) ((android.view.ViewGroup) refresh).getChildAt(2)).scrollTo(0, 100000);
+        ((android.view.ViewGroup) refresh).getChildAt(2).scrollTo(0, 100000);
         idle(100);
         drag(refresh, -300);
         Backend.await(() -> questions(a).getItemCount() == Math.min(20, n));
@@ -151,12 +157,12 @@ public class DiscoverTest extends AppTest {
         idle(100);
         RecyclerView rv = a.findViewById(R.id.rv);
         assertEquals("新问题", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
-        ((ScrollView) ((android.view.ViewGroup) refresh).getChildAt(2)).scrollTo(0, 100000);
+        ((android.view.ViewGroup) refresh).getChildAt(2).scrollTo(0, 100000);
         idle(100);
         drag(refresh, -300);
         Backend.await(() -> questions(a).getItemCount() == Math.min(20, n + 1));
 
-        ((ScrollView) ((android.view.ViewGroup) refresh).getChildAt(2)).scrollTo(0, 0);
+        ((android.view.ViewGroup) refresh).getChildAt(2).scrollTo(0, 0);
         idle(100);
         drag(refresh, 300);
         Backend.await(() -> questions(a).getItemCount() == 10);

@@ -2,12 +2,12 @@ package common.me.zjy.muyin.util;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 /**
  * 可监听滚动位置的 ScrollView
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends NestedScrollView {
     private OnObservableScrollViewListener mOnObservableScrollViewListener;
 
     public interface OnObservableScrollViewListener {
