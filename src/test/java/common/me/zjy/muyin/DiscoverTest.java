@@ -143,7 +143,8 @@ public class DiscoverTest extends AppTest {
         Backend.await(() -> questions(a).getItemCount() == 10);
 
         View refresh = a.findViewById(R.id.refreshLayout);
-        ((android.view.ViewGroup) refresh).getChildAt(2).scrollTo(0, 100000);
+        View scroll = ((android.view.ViewGroup) refresh).getChildAt(2);
+        scroll.scrollTo(0, 100000);
         idle(100);
         drag(refresh, -300);
         Backend.await(() -> questions(a).getItemCount() == Math.min(20, n));
@@ -157,12 +158,12 @@ public class DiscoverTest extends AppTest {
         idle(100);
         RecyclerView rv = a.findViewById(R.id.rv);
         assertEquals("新问题", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
-        ((android.view.ViewGroup) refresh).getChildAt(2).scrollTo(0, 100000);
+        scroll.scrollTo(0, 100000);
         idle(100);
         drag(refresh, -300);
         Backend.await(() -> questions(a).getItemCount() == Math.min(20, n + 1));
 
-        ((android.view.ViewGroup) refresh).getChildAt(2).scrollTo(0, 0);
+        scroll.scrollTo(0, 0);
         idle(100);
         drag(refresh, 300);
         Backend.await(() -> questions(a).getItemCount() == 10);
