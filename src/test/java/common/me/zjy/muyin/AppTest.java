@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.app.App;
 
@@ -58,9 +59,22 @@ public abstract class AppTest {
         f.setBoolean(null, true);
     }
 
-    /** Destroys the screens the test opened, the last opened first, as finished ones are on a device. */
+    /**
+     * The stand-in answers one request at a time; the app's client then sends them one at a time too, so that answers
+     * come back in the order the app asked, as they do when it runs against a real server at a human pace.
+     */
+    @Before
+    public void requestsInOrder() {
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().setMaxRequests(1);
+    }
+
+    /**
+     * Destroys the screens the test opened, the last opened first, as finished ones are on a device. The test's
+     * requests still under way are cancelled, so that no answer reaches its screens during a later test.
+     */
     @After
     public void closeScreens() {
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             OPEN.get(i).pause().stop().destroy();
         }

@@ -109,10 +109,11 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.tv_leb3).getVisibility());
         assertEquals(first.getCoupon() == 1 ? View.VISIBLE : View.GONE, card.findViewById(R.id.ll_yhq).getVisibility());
         assertEquals(first.getAut() == 1 ? View.VISIBLE : View.GONE, card.findViewById(R.id.tv_rz).getVisibility());
-        // Load more: the stick layout scrolled to its end asks for the next page (offset 10).
+        // Load more: the stick layout scrolled to its end asks for the next page (offset 10), 1000 ms after the
+        // gesture's posted step, which may wait for the next frame.
         a.findViewById(R.id.sl).scrollTo(0, 100000);
         pullUp(a.findViewById(R.id.refreshLayout));
-        idle(1000);
+        idle(1100);
         int all = Db.get().where("merchants", "city_id", 1).size();
         Backend.await(() -> list.size() == all);
         assertEquals(all, list.stream().map(GetMerchantListAction.PldBean::getId).distinct().count());
@@ -177,11 +178,14 @@ public class HomeTest extends AppTest {
             assertEquals(screens[type].getName(), i.getComponent().getClassName());
             assertEquals(Db.str(records.get(p), "banner_id"), i.getStringExtra(type == 4 ? "url" : "id"));
         }
+        // Tapped until its answer is in; the permission request may be started in between.
+        Intent[] web = {null};
         Backend.await(() -> {
             click(a.findViewById(R.id.iv_tHomeExtend));
-            return shadowOf(a).peekNextStartedActivity() != null;
+            web[0] = shadowOf(a).getNextStartedActivity();
+            return web[0] != null && web[0].getComponent() != null;
         });
-        assertEquals(Db.str(Db.get().settings().getAsJsonObject("extend"), "web_url"), next(a).getStringExtra("url"));
+        assertEquals(Db.str(Db.get().settings().getAsJsonObject("extend"), "web_url"), web[0].getStringExtra("url"));
     }
 
     @Test
@@ -240,7 +244,7 @@ public class HomeTest extends AppTest {
         View v = a.findViewById(android.R.id.content);
         a.findViewById(R.id.sl).scrollTo(0, 100000);
         pullUp(a.findViewById(R.id.refreshLayout));
-        idle(1000);
+        idle(1100);
         int all = Db.get().where("merchants", "city_id", 1).size();
         Backend.await(() -> merchants(v).size() == all);
         EventBus.getDefault().post(new EventBean().setType(14));
@@ -251,7 +255,7 @@ public class HomeTest extends AppTest {
         // The reload from the first page turns load more back on.
         a.findViewById(R.id.sl).scrollTo(0, 100000);
         pullUp(a.findViewById(R.id.refreshLayout));
-        idle(1000);
+        idle(1100);
         Backend.await(() -> merchants(v).size() == all);
     }
 

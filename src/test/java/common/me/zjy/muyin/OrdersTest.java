@@ -163,7 +163,7 @@ public class OrdersTest extends AppTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 200, 0));
-        idle(1000);
+        idle(1100);
         Backend.await(() -> rows(tab).size() == 12);
         click(((ViewGroup) tab.findViewById(R.id.tl_time)).getChildAt(3)); // 待评价: none yet
         Backend.await(() -> rows(tab).isEmpty());

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,10 +73,12 @@ public class StartTest extends AppTest {
     public void withoutStartupPageMainOpensAfterThreeSeconds() {
         JsonElement startup = Db.get().settings().remove("startup");
         try {
+            // The clock may move on while the screen opens: the three seconds count from its start.
+            long start = SystemClock.uptimeMillis();
             IndexActivity a = launch();
-            idle(2900);
+            idle(start + 2900 - SystemClock.uptimeMillis());
             assertNull(started(a));
-            idle(200);
+            idle(start + 3100 - SystemClock.uptimeMillis());
             assertEquals(MainActivity.class.getName(), started(a));
             assertTrue(a.isFinishing());
         } finally {
@@ -109,10 +112,11 @@ public class StartTest extends AppTest {
 
     @Test
     public void plainSplashOpensIndexAfterTwoSeconds() {
+        long start = SystemClock.uptimeMillis();
         Index1Activity a = Robolectric.buildActivity(Index1Activity.class).setup().get();
-        idle(1900);
+        idle(start + 1900 - SystemClock.uptimeMillis());
         assertNull(started(a));
-        idle(200);
+        idle(start + 2100 - SystemClock.uptimeMillis());
         assertEquals(IndexActivity.class.getName(), started(a));
         assertTrue(a.isFinishing());
     }

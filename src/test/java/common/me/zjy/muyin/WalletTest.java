@@ -23,6 +23,7 @@ import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.JFialog;
 import common.me.zjy.base.util.TimeDateUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -233,6 +234,7 @@ public class WalletTest extends AppTest {
     public void reviewsLoadMoreAppends() throws Exception {
         String phone = "13900000204";
         Backend.login(phone);
+        List<JsonObject> added = new ArrayList<>();
         for (int k = 0; k < 11; k++) {
             JsonObject e = new JsonObject();
             e.addProperty("merchant_id", 1);
@@ -242,14 +244,21 @@ public class WalletTest extends AppTest {
             e.addProperty("content", "评价" + k);
             e.addProperty("imgs", "[]");
             e.addProperty("add_time", 1796000000000L + k);
-            Db.get().insert("evaluations", e);
+            added.add(Db.get().insert("evaluations", e));
         }
-        WDPJActivity p = Robolectric.buildActivity(WDPJActivity.class).setup().get();
-        Backend.await(() -> rows(p) == 10);
-        assertEquals("评价10", rowText(list(p), 0, R.id.tv_des));
-        pullUp(p);
-        Backend.await(() -> rows(p) == 11);
-        assertEquals("评价0", rowText(list(p), 10, R.id.tv_des));
+        // Merchant 1's reviews are counted by other tests: these leave with this one.
+        try {
+            WDPJActivity p = Robolectric.buildActivity(WDPJActivity.class).setup().get();
+            Backend.await(() -> rows(p) == 10);
+            assertEquals("评价10", rowText(list(p), 0, R.id.tv_des));
+            pullUp(p);
+            Backend.await(() -> rows(p) == 11);
+            assertEquals("评价0", rowText(list(p), 10, R.id.tv_des));
+        } finally {
+            for (JsonObject e : added) {
+                Db.get().table("evaluations").remove(e);
+            }
+        }
     }
 
     // ---- WDTSActivity, WDTSXQActivity ----
