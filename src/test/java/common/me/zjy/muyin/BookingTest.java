@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.dialog.ChoiceTimeDialog;
 import common.me.zjy.base.dialog.TakeSexDialog;
@@ -23,6 +25,8 @@ import common.me.zjy.base.dialog.TakeSexDialog;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -297,6 +301,10 @@ public class BookingTest extends AppTest {
 
         click(a.findViewById(R.id.tv_to_yk)); // WeChat
         Backend.await(() -> order(id).has("prepay_id"));
+        // Its answer reaches the screen before Alipay is chosen, as the screen reads the choice when an answer comes.
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Backend.await(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, order(id).get("pay_type").getAsInt());
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -186,8 +186,10 @@ public class OrdersTest extends AppTest {
                 assertEquals(other, other.equals(p[1]), a.findViewById(id).getVisibility() == View.VISIBLE);
             }
             switch (p[0]) {
-                case "1": // to pay: countdown and pay
-                    assertTrue(text(a, R.id.cdv_).matches("(09|08):\\d\\d"));
+                case "1": // to pay: the ten minutes from the order's time count down, and pay
+                    long left = (o.get("order_time").getAsLong() + 600000 - System.currentTimeMillis() + 999) / 1000;
+                    String shown = text(a, R.id.cdv_);
+                    assertEquals(left, Integer.parseInt(shown.substring(0, 2)) * 60 + Integer.parseInt(shown.substring(3)), 2);
                     click(a.findViewById(R.id.ll_topay));
                     Intent pay = shadowOf(a).getNextStartedActivity();
                     assertEquals(DDZFActivity.class.getName(), pay.getComponent().getClassName());
