@@ -60,8 +60,9 @@ public abstract class AppTest {
     }
 
     /**
-     * The stand-in answers one request at a time; the app's client then sends them one at a time too, so that answers
-     * come back in the order the app asked, as they do when it runs against a real server at a human pace.
+     * The stand-in answers one request at a time. The app's client sends them one at a time too, so answers come back
+     * in the order the app asked, and an answer to an earlier request (the old city's first page, say) cannot land
+     * after a later one.
      */
     @Before
     public void requestsInOrder() {
