@@ -104,7 +104,9 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
                 openActivity(FourSetGRXXNCActivity.class);
                 break;
             case R.id.rl_yhxy:
-                showPickerView();
+                // The loader thread fills the region lists; the picker reads them once it is done.
+                if (isLoaded)
+                    showPickerView();
                 break;
             case R.id.rl_xxts:
                 if (takeSexDialog == null)
@@ -415,11 +417,11 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
             @Override
             public void onResponse(String bean, int id) {
                 GetUserInfoAction response = CommonCallback.buildGson().fromJson(bean, GetUserInfoAction.class);
-                nickname = response.getPld().getNickname();
-                head = response.getPld().getHead();
-                GlideImgManager.glideLoaderHeader(FourSetGRXXActivity.this, head, civ);
-                birthday = response.getPld().getBirthday();
                 if (response.getPld() != null) {
+                    nickname = response.getPld().getNickname();
+                    head = response.getPld().getHead();
+                    GlideImgManager.glideLoaderHeader(FourSetGRXXActivity.this, head, civ);
+                    birthday = response.getPld().getBirthday();
                     tv_nickname.setText(nickname);
                     try {
                         tb_birthday.setText(TimeDateUtils.formatDateFromDatabase(Long.valueOf(birthday)));
@@ -450,14 +452,15 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
     }
 
     /**
-     * A failed upload leaves head unchanged and sends no update.
+     * A failed upload leaves head unchanged, sends no update, says so and shows the stored head again.
      */
     public void actFileAction(File file) {
         Router router = new Router<FileUpdataAction>();
         router.CommonFile(file, this).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("头像上传失败");
+                GlideImgManager.glideLoaderHeader(FourSetGRXXActivity.this, head, civ);
             }
 
             @Override

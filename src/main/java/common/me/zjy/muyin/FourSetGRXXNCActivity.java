@@ -36,7 +36,7 @@ public class FourSetGRXXNCActivity extends BaseActivity {
     /**
      * et_askStr stays null until the first edit. TextUtils.isEmpty treats null as empty.
      */
-    @OnTextChanged(value = R.id.et_ask, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_nickname, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void one(Editable s) {
         et_askStr = s.toString();
     }
@@ -56,10 +56,8 @@ public class FourSetGRXXNCActivity extends BaseActivity {
                     // FourSetGRXXActivity consumes type 5 while it is registered, from its
                     // onCreate until its onDestroy.
                     EventBus.getDefault().post(new EventBean().setType(5).setObject(et_askStr));
+                    finish();
                 }
-                // finish runs in every branch, so an invalid entry shows the toast and closes
-                // without posting.
-                finish();
                 break;
             default:
                 break;

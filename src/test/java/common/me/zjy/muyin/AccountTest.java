@@ -20,6 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.LXKFDialog;
@@ -33,6 +34,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -251,6 +254,18 @@ public class AccountTest extends AppTest {
         assertEquals("用户0104", Db.str(user(phone), "nickname"));
     }
 
+    @Test
+    public void profileOfARevokedLoginStaysOpen() throws Exception {
+        Backend.post("UserLogoutAction", new JsonObject(), Backend.login("13900000107"));
+        FourSetGRXXActivity p = open(FourSetGRXXActivity.class, null);
+        String shown = text(p, R.id.tv_nickname);
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Backend.await(() -> calls.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(shown, text(p, R.id.tv_nickname));
+        assertFalse(p.isFinishing());
+    }
+
     private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buf = new byte[4096];
@@ -271,12 +286,12 @@ public class AccountTest extends AppTest {
         click(p.findViewById(R.id.rl_qchc));
         Intent nc = shadowOf(p).getNextStartedActivity();
         assertEquals(FourSetGRXXNCActivity.class.getName(), nc.getComponent().getClassName());
-        FourSetGRXXNCActivity n = Robolectric.buildActivity(FourSetGRXXNCActivity.class, nc).setup().get();
+        FourSetGRXXNCActivity n = open(FourSetGRXXNCActivity.class, nc);
         ((EditText) n.findViewById(R.id.et_nickname)).setText("一二三四五六七八九");
         click(n.findViewById(R.id.tv_to_yk));
         assertEquals("昵称不能超过8个字符", ShadowToast.getTextOfLatestToast());
         assertEquals("用户0105", Db.str(user(phone), "nickname"));
-        n = Robolectric.buildActivity(FourSetGRXXNCActivity.class, nc).setup().get();
+        assertFalse(n.isFinishing()); // the entry can be corrected
         ((EditText) n.findViewById(R.id.et_nickname)).setText("沐音新名");
         click(n.findViewById(R.id.tv_to_yk));
         assertTrue(n.isFinishing());
