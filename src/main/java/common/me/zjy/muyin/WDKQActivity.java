@@ -234,8 +234,8 @@ public class WDKQActivity extends BaseActivity {
                     @Override
                     public void onResponse(String bean, int id) {
                         GetUserMerchantCouponListActionTwo response = CommonCallback.buildGson().fromJson(bean, GetUserMerchantCouponListActionTwo.class);
-                        // A ret of 0 is success. Any other value only shows the message, and this
-                        // branch does not finish the refresh or load-more.
+                        // A ret of 0 is success. Any other value shows the message and finishes the
+                        // refresh or load-more.
                         if (response.getRet() == 0) {
                             // A null pld leaves the list as it is. Otherwise the first page
                             // replaces the list and a later page is appended.
@@ -244,14 +244,16 @@ public class WDKQActivity extends BaseActivity {
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
-                            // A page of 1 to 9 items ends paging. An empty or null page, or a full
-                            // one of 10, leaves load-more on. The literal 10 matches count only
-                            // while count is 10.
-                            if (response.getPld() != null && response.getPld().size() < 10 && response.getPld().size() > 0) {
+                            // A page of fewer than 10 items, an empty one too, ends paging. A null
+                            // page, or a full one of 10, leaves load-more on. The literal 10 matches
+                            // count only while count is 10.
+                            if (response.getPld() != null && response.getPld().size() < 10) {
                                 refreshLayout.setNoMoreData(true);
                             }
                         } else {
                             showToast(response.getMsg());
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -278,11 +280,13 @@ public class WDKQActivity extends BaseActivity {
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
-                            if (response.getPld() != null && response.getPld().size() < 10 && response.getPld().size() > 0) {
+                            if (response.getPld() != null && response.getPld().size() < 10) {
                                 refreshLayout.setNoMoreData(true);
                             }
                         } else {
                             showToast(response.getMsg());
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -253,9 +253,9 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // A page of 1 to 9 items ends paging. An empty or null page, or a full one
-                        // of 10, leaves load-more on.
-                        if (response.getPld() != null && response.getPld().size() < 10 && response.getPld().size() > 0) {
+                        // A page of fewer than 10 items, an empty one too, ends paging. A null
+                        // page, or a full one of 10, leaves load-more on.
+                        if (response.getPld() != null && response.getPld().size() < 10) {
                             refreshLayout.setNoMoreData(true);
                         }
                     }

@@ -31,6 +31,8 @@ import common.me.zjy.base.server.res.GetAfterSalesServiceListAction;
 import common.me.zjy.base.server.res.SetAfterSalesServiceReadAction;
 import common.me.zjy.muyin.adapter.WDTSAdapter;
 
+import okhttp3.Call;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -241,14 +243,21 @@ public class WDTSActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
-                        // Marks the end only when a page holds 1 to 9 items. With 25 items the
-                        // pages are 10, 10 and 5, and the third sets no-more-data. An empty or
-                        // full page leaves load-more enabled.
-                        if (connectionModel.getPld() != null && connectionModel.getPld().size() < 10 && connectionModel.getPld().size() > 0) {
+                        // Marks the end when a page holds fewer than 10 items. With 25 items the
+                        // pages are 10, 10 and 5, and the third sets no-more-data; with 20 the third
+                        // page is empty and sets it. A full page leaves load-more enabled.
+                        if (connectionModel.getPld() != null && connectionModel.getPld().size() < 10) {
                             refreshLayout.setNoMoreData(true);
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        // The page did not come, so the next load-more asks for it again.
+                        if (index > 0) index -= count;
                     }
                 });
     }
@@ -268,8 +277,7 @@ public class WDTSActivity extends BaseActivity {
     }
 
     /**
-     * Empties the adapter once any response arrives. The ret of the parsed result is not
-     * consulted.
+     * Empties the adapter once the server has cleared the messages; a refusal shows its message.
      */
     public void ClearAllMsgAction() {
         new Router<>()
@@ -278,7 +286,11 @@ public class WDTSActivity extends BaseActivity {
                     @Override
                     public void onResponse(String it, int id) {
                         ClearAllMsgAction connectionModel = CommonCallback.buildGson().fromJson(it, ClearAllMsgAction.class);
-                        adapter.setNewData(null);
+                        if (connectionModel.getRet() == 0) {
+                            adapter.setNewData(null);
+                        } else {
+                            showToast(connectionModel.getMsg());
+                        }
 
                     }
                 });

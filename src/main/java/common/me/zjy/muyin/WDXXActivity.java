@@ -34,6 +34,8 @@ import common.me.zjy.muyin.bean.XTXTContentBean;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
+import okhttp3.Call;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -263,14 +265,21 @@ public class WDXXActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
-                        // The end is set only for a page of 1 to 9 items. For example, 23 messages
-                        // come as 10, 10 and 3, and the third page stops load-more. A page of 0 or
-                        // 10 leaves it on.
-                        if (connectionModel.getPld() != null && connectionModel.getPld().size() < 10 && connectionModel.getPld().size() > 0) {
+                        // The end is set for a page of fewer than 10 items. For example, 23 messages
+                        // come as 10, 10 and 3, and the third page stops load-more; 20 come as 10,
+                        // 10 and an empty page that stops it. A page of 10 leaves it on.
+                        if (connectionModel.getPld() != null && connectionModel.getPld().size() < 10) {
                             refreshLayout.setNoMoreData(true);
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        // The page did not come, so the next load-more asks for it again.
+                        if (index > 0) index -= count;
                     }
                 });
     }
@@ -294,7 +303,7 @@ public class WDXXActivity extends BaseActivity {
     }
 
     /**
-     * The list is emptied as soon as a response arrives. The parsed ret is not checked.
+     * The list is emptied once the server has cleared the messages; a refusal shows its message.
      */
     public void ClearAllMsgAction() {
         new Router<>()
@@ -303,7 +312,11 @@ public class WDXXActivity extends BaseActivity {
                     @Override
                     public void onResponse(String it, int id) {
                         ClearAllMsgAction connectionModel = CommonCallback.buildGson().fromJson(it, ClearAllMsgAction.class);
-                        adapter.setNewData(null);
+                        if (connectionModel.getRet() == 0) {
+                            adapter.setNewData(null);
+                        } else {
+                            showToast(connectionModel.getMsg());
+                        }
 
                     }
                 });

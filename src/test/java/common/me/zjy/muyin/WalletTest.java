@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.JFialog;
@@ -25,6 +26,8 @@ import common.me.zjy.base.util.TimeDateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -286,6 +289,43 @@ public class WalletTest extends AppTest {
         assertEquals(Db.str(service, "service_name"), text(x, R.id.tv_service_name));
         assertEquals(TimeDateUtils.formatDate((long) Db.num(order, "appointment_time", 0)), text(x, R.id.tv_appointment_time));
         assertTrue(text(x, R.id.tv_person_count).startsWith("￥238"));
+    }
+
+    /** The load-more answer has come and been shown; whether the list now says it has no more. */
+    static boolean ended(Activity a) {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Backend.await(() -> calls.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+        return withText(a.findViewById(R.id.refreshLayout), "没有更多数据了").isShown();
+    }
+
+    @Test
+    public void anEmptyLastPageEndsLoadMore() throws Exception {
+        String phone = "13900000207";
+        Backend.login(phone);
+        for (int k = 0; k < 10; k++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("user_id", Integer.parseInt(uid(phone)));
+            a.addProperty("order_id", 6);
+            a.addProperty("complaint", "投诉" + k);
+            a.addProperty("state", 0);
+            a.addProperty("is_read", 1);
+            a.addProperty("add_time", 1796000000000L + k);
+            Db.get().insert("after_sales", a);
+            coupon(uid(phone), 2, k + 1, System.currentTimeMillis() + 86400000L);
+        }
+        WDTSActivity t = open(WDTSActivity.class, null);
+        Backend.await(() -> rows(t) == 10);
+        pullUp(t);
+        idle(1000); // the next page is asked for a second after the pull
+        assertTrue(ended(t));
+        assertEquals(10, rows(t));
+
+        WDKQActivity q = open(WDKQActivity.class, null); // 商家券: a row for each of ten merchants
+        Backend.await(() -> rows(q) == 10);
+        pullUp(q);
+        assertTrue(ended(q));
+        assertEquals(10, rows(q));
     }
 
     // ---- WDXXActivity ----
