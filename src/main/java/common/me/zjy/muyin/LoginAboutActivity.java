@@ -167,6 +167,9 @@ public class LoginAboutActivity extends BaseActivity {
         super.onDestroy();
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        // A countdown still running would keep updating this screen's views.
+        if (mTimer != null)
+            mTimer.cancel();
     }
 
     /**
