@@ -194,9 +194,9 @@ public class ALLFWActivity extends BaseActivity {
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // A page of 1 to 9 items is treated as the last page, and 10 matches count. An
-                // empty page leaves load more enabled.
-                if (response.getPld()!=null&&response.getPld().getService_list().size() < 10 && response.getPld().getService_list().size() > 0) {
+                // A page of under 10 items, an empty one included, is treated as the last page,
+                // and 10 matches count.
+                if (response.getPld()!=null&&response.getPld().getService_list().size() < 10) {
                     refreshLayout.setNoMoreData(true);
                 }
             }
@@ -321,12 +321,12 @@ public class ALLFWActivity extends BaseActivity {
         // An empty list means no slot is left today, so tomorrow's earliest slot is used. The
         // result is the day label, "z", then the first slot, e.g. "今天z15:00".
         String day="";
+        // "24:00" is the slot at index 48, and it is dropped before the list is checked, so it is
+        // never the first slot offered and a list of only "24:00" falls back to tomorrow.
+        list.remove("24:00");
         if(list.size()==0){
             day=createwv_allNOToday();
         }else{
-            // "24:00" is the slot at index 48, and it is dropped so it is never the first slot
-            // offered.
-            list.remove("24:00");
             day="今天z"+list.get(0);
         }
         return day;

@@ -356,9 +356,8 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                         // have started this request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // A non-empty page shorter than 10 ends paging, while an empty page leaves
-                        // load-more enabled.
-                        if (response.getPld() != null && response.getPld().getEvaluate_list().size() < 10 && response.getPld().getEvaluate_list().size() > 0) {
+                        // A page shorter than 10, an empty one included, ends paging.
+                        if (response.getPld() != null && response.getPld().getEvaluate_list().size() < 10) {
                             refreshLayout.setNoMoreData(true);
                         }
                     }
@@ -388,7 +387,7 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        if (response.getPld() != null && response.getPld().getEvaluate_list().size() < 10 && response.getPld().getEvaluate_list().size() > 0) {
+                        if (response.getPld() != null && response.getPld().getEvaluate_list().size() < 10) {
                             refreshLayout.setNoMoreData(true);
                         }
                         int  total_num = response.getPld() != null ? response.getPld().getTotal_num() : 0;

@@ -112,11 +112,15 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
     /**
      * Sections 0 to 2 are built by the service-info response. The details section is appended as
      * index 3 when checked and removed by that index when unchecked, so no other section may be
-     * inserted before it. This needs details, listsxBeans and adapter_fwxq, and details and
-     * listsxBeans exist only after the service-info response.
+     * inserted before it. details and listsxBeans exist only after the service-info response, so
+     * until it has come the box is unchecked again.
      */
     @OnCheckedChanged(R.id.cb_ckqw)
     void c(boolean checked) {
+        if (listsxBeans == null) {
+            cb_ckqw.setChecked(false);
+            return;
+        }
         cb_ckqw.setText(checked ? "收起" : "查看图文详情");
         if (checked) {
             des = new ArrayList();
@@ -422,13 +426,16 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
                     @Override
                     public void onResponse(String bean, int id) {
                         GetSysDateTimeAction response = CommonCallback.buildGson().fromJson(bean, GetSysDateTimeAction.class);
+                        // The dialog needs pldBean, which is set only by the service-info
+                        // response; until it has come, the tap opens nothing.
+                        if (pldBean == null) {
+                            return;
+                        }
                         long datetime = response.getPld().getDatetime();
                         choiceTimeDialog = new ChoiceTimeDialog(DDXQActivity.this);
                         choiceTimeDialog.setDatetime(datetime);
                         choiceTimeDialog.setStart_time(start_time);
                         choiceTimeDialog.setEnd_time(end_time);
-                        // The dialog needs pldBean, which is set only by the service-info
-                        // response.
                         choiceTimeDialog.setService_name(pldBean.getService_name());
                         choiceTimeDialog.setService_id(pldBean.getId());
                         choiceTimeDialog.setUnit_price(pldBean.getUnit_price());

@@ -297,10 +297,8 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                 switch ((view.getId())){
                     case R.id.tv_yd:
                         GetMerchantServiceListAction.PldBean.ServiceListBean pldBean = (GetMerchantServiceListAction.PldBean.ServiceListBean)baseAdapter.getItem(position);
-                        // This overwrites the merchant-level is_technician with the tapped
-                        // service's value before the time dialog reads it. Later rl_xmfu clicks
-                        // also pass this value.
-                        is_technician=pldBean.getIs_technician();
+                        // The time dialog gets the tapped service's is_technician; the
+                        // merchant-level value stays for rl_xmfu.
                         actGetSysDateTimeAction(pldBean);
 
                         break;
@@ -762,7 +760,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                             choiceTimeDialog.setUnit_price(pldBean.getUnit_price());
                             choiceTimeDialog.setDuration(pldBean.getDuration());
                             choiceTimeDialog.setMerchant_id(id);
-                            choiceTimeDialog.setIs_technician(is_technician);
+                            choiceTimeDialog.setIs_technician(pldBean.getIs_technician());
                             choiceTimeDialog.show();
                     }
                 });
@@ -876,12 +874,13 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
             }
 
               String temp;
+        // Only index 48 produces "24:00", and it is removed by exact match before the list is
+        // checked, so a list that held only "24:00" falls back to the next day.
+        list.remove("24:00");
         if(list.size()==0){
             temp = createwv_allNOToday();
         }else {
-            // Only index 48 produces "24:00", and it is removed by exact match. Only the first
-            // remaining slot is returned.
-            list.remove("24:00");
+            // Only the first remaining slot is returned.
             temp = "今天z" + list.get(0);
         }
 

@@ -182,9 +182,9 @@ public class XZKQActivity extends BaseActivity {
               }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-            // A page of 1 to 9 rows is treated as the last one. The literal 10 matches count. An
-            // empty page does not set no-more-data.
-            if(beanclass.getPld() != null &&beanclass.getPld().size()<10&&beanclass.getPld().size()>0)
+            // A page of under 10 rows, an empty one included, is treated as the last one. The
+            // literal 10 matches count.
+            if(beanclass.getPld() != null &&beanclass.getPld().size()<10)
             {
                 refreshLayout.setNoMoreData(true);
             }

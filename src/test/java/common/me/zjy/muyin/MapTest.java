@@ -156,6 +156,17 @@ public class MapTest extends AppTest {
         assertEquals(View.GONE, steps.getVisibility());
     }
 
+    /** A trip under a kilometre: the transit plan is a walk, with no vehicle to name. */
+    @Test
+    public void walkOnlyTransit() {
+        located(LAT + 0.002, LON + 0.002);
+        CKLXActivity c = routeList();
+        line(c, TransitRouteLine.class);
+        assertEquals("步行", text(list(c, R.id.rv).getChildAt(0), R.id.tv_title));
+        click(list(c, R.id.rv).getChildAt(0));
+        assertEquals("步行", text(follow(c, RoutePlanDemo.class), R.id.tv_des));
+    }
+
     @Test
     public void mapChooser() {
         LocationDemo a = location();

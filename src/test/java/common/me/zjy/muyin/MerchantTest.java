@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.dialog.ChoiceTimeDialog;
 import common.me.zjy.base.dialog.LXKFDialog;
@@ -21,6 +22,8 @@ import common.me.zjy.base.dialog.LXKFDialog;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -214,24 +217,60 @@ public class MerchantTest extends AppTest {
         assertFalse(again.isFinishing());
     }
 
-    /** The earliest slot when the next whole hour is the opening hour (10:00 for merchant 1): today, as the booking dialog offers. */
-    @Test
-    public void slotAtOpeningHour() {
+    /** Runs the steps with the device clock at the local time hour:minute (the default time zone moved), then puts the zone back. */
+    static void at(int hour, int minute, Runnable steps) {
         TimeZone zone = TimeZone.getDefault();
         Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int off = 9 * 60 + 30 - (utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE));
+        int off = hour * 60 + minute - (utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE));
         off = off < -720 ? off + 1440 : off > 840 ? off - 1440 : off;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", off < 0 ? "-" : "+", Math.abs(off) / 60, Math.abs(off) % 60)));
         try {
-            XQActivity x = merchant("1");
-            View row = list(x, R.id.rv).getChildAt(0);
-            assertEquals("最早可订今天", text(row, R.id.tv_dd));
-            assertEquals("10:00", text(row, R.id.tv_kydsj));
-            ALLFWActivity a = open(x, R.id.rl_xmfu, ALLFWActivity.class);
-            Backend.await(() -> shown(list(a, R.id.rv_pj)));
-            assertEquals("最早可订今天", text(list(a, R.id.rv_pj).getChildAt(0), R.id.tv_dd));
+            steps.run();
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The earliest slot on the merchant page and its services list, as the clock shows it. */
+    static void earliest(String merchant, String day, String slot) {
+        XQActivity x = merchant(merchant);
+        View row = list(x, R.id.rv).getChildAt(0);
+        assertEquals("最早可订" + day, text(row, R.id.tv_dd));
+        assertEquals(slot, text(row, R.id.tv_kydsj));
+        ALLFWActivity a = open(x, R.id.rl_xmfu, ALLFWActivity.class);
+        Backend.await(() -> shown(list(a, R.id.rv_pj)));
+        assertEquals("最早可订" + day, text(list(a, R.id.rv_pj).getChildAt(0), R.id.tv_dd));
+    }
+
+    /**
+     * The earliest slot when the next whole hour is the opening hour (10:00 for merchant 1): today, as the booking
+     * dialog offers; and at 23:30 with hours past midnight (merchant 4, 10:00 to 02:00), when only 24:00 is left
+     * today: midnight, tomorrow.
+     */
+    @Test
+    public void earliestSlot() {
+        at(9, 30, () -> earliest("1", "今天", "10:00"));
+        at(23, 30, () -> earliest("4", "明天", "00:00"));
+    }
+
+    /** The service page before its info has come, and after that request is lost: the details box and the booking button wait for it. */
+    @Test
+    public void serviceDetailWithoutItsInfo() {
+        DDXQActivity a;
+        CheckBox details;
+        synchronized (Db.get()) { // the stand-in answers nothing meanwhile
+            a = open(DDXQActivity.class, new Intent().putExtra("service_id", "1").putExtra("merchant_id", "1")
+                    .putExtra("start_time", "10:00:00").putExtra("end_time", "23:30:00"));
+            details = (CheckBox) a.findViewById(R.id.cb_ckqw);
+            tap(details);
+            OkHttpUtils.getInstance().cancelTag(a);
+        }
+        assertFalse(details.isChecked());
+        assertEquals("查看图文详情", details.getText().toString());
+        click(a.findViewById(R.id.tv_zf));
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Backend.await(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0);
+        idle(0);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ChoiceTimeDialog);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu route search, a server that cannot be had: it computes a straight-line route between the two
-// located nodes (haversine distance, a duration from the mode's speed) and answers on the main looper.
+// located nodes (haversine distance, a duration from the mode's speed; a transit trip under 1 km is a walk) and answers
+// on the main looper.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
@@ -43,7 +44,8 @@ public class RoutePlanSearch {
     public boolean transitSearch(TransitRoutePlanOption option) {
         int d = distance(option.from, option.to);
         final TransitRouteResult result = new TransitRouteResult(d < 0 ? null
-                : new TransitRouteLine(start(option.from), end(option.to), d, duration(d, TRANSIT_SPEED)));
+                : new TransitRouteLine(start(option.from), end(option.to), d,
+                        duration(d, d < TransitRouteLine.WALK ? WALKING_SPEED : TRANSIT_SPEED)));
         main.post(() -> {
             if (listener != null) {
                 listener.onGetTransitRouteResult(result);

@@ -48,9 +48,8 @@ public class BDLXA2dapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             case 1:
                 TransitRouteLine.TransitStep transitStep = (TransitRouteLine.TransitStep) item;
 
-                // Only steps whose type name is exactly "SUBWAY" get ic_bus_n; every other transit
-                // step gets ic_walk_n.
-                helper.setImageResource(R.id.tv_num, TextUtils.equals(transitStep.getStepType().name(), "SUBWAY") ? R.mipmap.ic_bus_n : R.mipmap.ic_walk_n);
+                // Walking steps get ic_walk_n; bus and subway rides get ic_bus_n.
+                helper.setImageResource(R.id.tv_num, TextUtils.equals(transitStep.getStepType().name(), "WALKING") ? R.mipmap.ic_walk_n : R.mipmap.ic_bus_n);
                 helper.setText(R.id.tv_des, transitStep.getInstructions());
                 break;
             case 2:

@@ -67,10 +67,10 @@ public class BDLXAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                     }
 
                 }
-                // Needs at least one titled step. When there are two or more, only the first two
-                // are joined, e.g. "A-B", and the rest are dropped.
+                // When there are two or more titles, only the first two are joined, e.g. "A-B",
+                // and the rest are dropped. A plan with no titled step is a walk.
                 helper.setText(R.id.tv_title, ls.size() > 1 ? ls.get(0) + "-" + ls.get(1) :
-                        ls.get(0));
+                        ls.size() == 1 ? ls.get(0) : "步行");
                 helper.setText(R.id.tv_time, CommonUtility.secToTime(transitRouteLine.getDuration()) + "\t" + "|" + "\t" + transitRouteLine.getDistance() / 1000 + "公里");
                 break;
             case 2:

@@ -36,9 +36,11 @@ public class LQKQAdapter extends BaseQuickAdapter<GetUserCouponListAction.PldBea
     @Override
     protected void convert(BaseViewHolder helper, GetUserCouponListAction.PldBean item) {
         helper.setText(R.id.tv_des, "满" + item.getFull_price() + "可使用");
-        // The expiry line is only written when a deadline exists.
+        // The expiry line is empty when there is no deadline, so a reused row shows no earlier date.
         if (item.getDeadline() != null) {
             helper.setText(R.id.tv_deadline, TimeDateUtils.formatDateFromDatabase(item.getDeadline()) + "到期");
+        } else {
+            helper.setText(R.id.tv_deadline, "");
         }
         helper.setText(R.id.tv_reduce_price, "" + item.getReduce_price());
         helper.setText(R.id.tv_full_price, "满" + item.getFull_price() + "减");

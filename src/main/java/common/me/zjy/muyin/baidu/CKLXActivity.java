@@ -214,9 +214,11 @@ public class CKLXActivity extends BaseActivity implements OnGetRoutePlanResultLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels any pending OkHttpUtils requests tagged with this activity.
+        // Cancels any pending OkHttpUtils requests tagged with this activity, and releases the
+        // route search with its listener.
         OkHttpUtils.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
+        mSearch.destroy();
     }
 
 

@@ -276,8 +276,8 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
                             lsName.add(((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo().getTitle());
                         }
                         // Shows the first two titles joined by "-", or just the first. If no step
-                        // has a title, get(0) throws.
-                        tv_des.setText(lsName.size() > 1 ? lsName.get(0) + "-" + lsName.get(1) : lsName.get(0));
+                        // has a title, the plan is a walk.
+                        tv_des.setText(lsName.size() > 1 ? lsName.get(0) + "-" + lsName.get(1) : lsName.size() == 1 ? lsName.get(0) : "步行");
                         tv_dis.setText(CommonUtility.secToTime(transitRouteLine.getDuration()) + "\t|\t" + transitRouteLine.getDistance()
                                 / 1000 + "公里");
                         //加载地图
