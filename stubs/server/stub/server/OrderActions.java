@@ -23,7 +23,8 @@ import java.util.TreeMap;
  * orders {id, order_no, user_id, merchant_id, service_id, technician_ids, appointment_time, order_time, duration,
  * person_count, full_price, reduce_price, actual_price, user_coupon_id, contact_number, customer_name, customer_sex,
  * remark, state (-2 refunded, -1 cancelled, 0 to pay, 1 to use, 2 used), is_evaluation, is_invoice, invoice,
- * is_sale_service, pay_type, pay_time, verify_code, verify_time, refund_money, refund_time}.
+ * is_sale_service, pay_type, pay_time, verify_code, verify_time, refund_money, refund_time, is_technician (as booked:
+ * 1 by technicians, 0 by people)}.
  * after_sales {id, user_id, order_id, complaint, cantact_number, reply, state 0 open / 1 handled, is_read, add_time}.
  * Payment is never confirmed here: PayOrderAction only prepares what the payment SDKs are handed.
  */
@@ -141,6 +142,7 @@ final class OrderActions {
         o.addProperty("order_time", now);
         o.addProperty("duration", duration);
         o.addProperty("person_count", persons);
+        o.addProperty("is_technician", r.num("is_technician", 0));
         o.addProperty("full_price", full);
         if (coupon != null) {
             int reduce = (int) Db.num(coupon, "reduce_price", 0);

@@ -176,12 +176,13 @@ public class DDZFActivity extends BaseActivity {
      * 付款
      */
     public void actPayOrderAction() {
+        final int type = pay_type;
         new Router<>().CommonPost(CommonCallback.buildGson().toJson(new PayOrderActionSend().setPrm(new PayOrderActionSend.PrmBean().setPay_type(pay_type).setOrder_id(order_id))),this).execute(new CommonCallback<String>(this) {
             @Override
             public void onResponse(String bean, int id) {
-                // pay_type is read when the response arrives and decides which bean the body is
-                // parsed into.
-                switch (pay_type){
+                // The pay_type the request was sent with decides which bean the body is parsed
+                // into.
+                switch (type){
                     case 2:
                         PayWeChatBean payWeChatBean = CommonCallback.buildGson().fromJson(bean, PayWeChatBean.class);
                         // A null pld means no payment call is made and the screen stays as it is.

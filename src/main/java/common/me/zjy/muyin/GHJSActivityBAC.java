@@ -152,7 +152,7 @@ public class GHJSActivityBAC extends BaseActivity {
                                                 commonDialog.dismiss();
                                                 int exangePostion = 0;
                                                 for (int i = 0; i < technician_listTemp.size(); i++) {
-                                                    if (technician_listTemp.get(i).getId() == technicianListBeanchoice.getId()) {
+                                                    if (TextUtils.equals(technician_listTemp.get(i).getId(), technicianListBeanchoice.getId())) {
                                                         exangePostion = i;
                                                     }
                                                 }

@@ -46,7 +46,8 @@ public class XZKQLQActivity extends BaseActivity {
     String merchant_id,coupon_id;
     double totaolmoney;
     /**
-     * The chosen coupon, or null after deselecting.
+     * The coupon tapped last (taken or refused), or null after deselecting; confirm posts the
+     * checked row.
      */
     GetUserCouponListAction.PldBean pldBean;
     @OnClick({R.id.iv_bac,R.id.tv_to_yk})

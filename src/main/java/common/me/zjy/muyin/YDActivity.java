@@ -275,8 +275,12 @@ public class YDActivity extends BaseActivity {
                 break;
             case 9://优惠券
                 GetUserCouponListAction.PldBean pldBean = (GetUserCouponListAction.PldBean) event.getObject();
-                // A null coupon means "no coupon", so the total goes back to the pre-coupon sum.
+                // A null coupon means "no coupon": the coupon and its reduction go, and the total
+                // goes back to the pre-coupon sum.
                 if (pldBean == null) {//不使用优惠券
+                    coupon_id = "";
+                    reduce_price = 0;
+                    tv_coupon.setText("￥0");
                     totaolmoneyTemp = totaolmoney;
                     tv_total_price.setText("￥" + totaolmoneyTemp);
                 } else {
@@ -315,7 +319,7 @@ public class YDActivity extends BaseActivity {
     }
 
     private XQYDAdapter adapter;
-    private List<GetTechnicianListAction.PldBean.TechnicianListBean> technician_list;
+    private List<GetTechnicianListAction.PldBean.TechnicianListBean> technician_list = new ArrayList<>();
     //服务时长
     int duration;
     String cWeek;
@@ -427,7 +431,7 @@ public class YDActivity extends BaseActivity {
                                 .setService_id(service_id)
                                 .setAppointment_time(appointment_time)//select_time也就是appointment_time
                                 .setPerson_count(person_count)
-                                .setIs_technician(technicians.size() > 0 ? 0 : 1)//只有选择技师了，就是以有技师模式预约了
+                                .setIs_technician(technicians.size() > 0 ? 1 : 0)//只有选择技师了，就是以有技师模式预约了
                                 .setTechnicians(technicians)
                                 .setUse_coupon(TextUtils.isEmpty(coupon_id) ? 0 : 1)
                                 .setCoupon_id(coupon_id)
@@ -459,11 +463,13 @@ public class YDActivity extends BaseActivity {
 
 
     public void setDef() {
-        // A total at or below zero is clamped to 0 and the coupon is dropped. For example, a 240
-        // total with a 300 coupon gives -60, which becomes 0 with coupon_id set to "".
+        // A total at or below zero is clamped to 0 and the coupon is dropped with its reduction.
+        // For example, a 240 total with a 300 coupon gives -60, which becomes 0 with coupon_id set
+        // to "".
         if (totaolmoneyTemp <= 0) {
             totaolmoneyTemp = 0;
             coupon_id = "";
+            reduce_price = 0;
             tv_coupon.setText("￥0");
         }
         int num = 0;

@@ -104,7 +104,7 @@ public class YDActivityBAC extends BaseActivity {
     private String customer_name;
     private int customer_sex = 0; // * 客户性别 0：女 1：男
     private String remark;
-    private List<GetTechnicianListAction.PldBean.TechnicianListBean> technician_list;
+    private List<GetTechnicianListAction.PldBean.TechnicianListBean> technician_list = new ArrayList<>();
     private List<GetTechnicianListAction.PldBean.TechnicianListBean> currentChoiceTechnician_list;
     double unit_price;
     int duration;
@@ -220,13 +220,6 @@ public class YDActivityBAC extends BaseActivity {
 
                     List<GetTechnicianListAction.PldBean.TechnicianListBean> technician_listTemp2 = new ArrayList<>();
 
-                    if (amount == technician_listTemp2.size()) {
-
-                        showToast("已选择最多可用技师");
-
-                    }
-
-
                     // only technicians with no waiting time can be picked automatically
                     for (int i = 0; i < technician_listTemp.size(); i++) {
                         int minute = Integer.valueOf(technician_listTemp.get(i).getWait_time());
@@ -235,6 +228,12 @@ public class YDActivityBAC extends BaseActivity {
                         if (minute == 0) {
                             technician_listTemp2.add(technician_listTemp.get(i));
                         }
+                    }
+
+                    if (amount == technician_listTemp2.size()) {
+
+                        showToast("已选择最多可用技师");
+
                     }
 
                     if (technician_listTemp2.size() == 0 && technician_list.size() > 0) {
@@ -252,7 +251,8 @@ public class YDActivityBAC extends BaseActivity {
                         // subList throws IndexOutOfBoundsException when person_count exceeds the
                         // zero-wait technicians (for example 3 free and an amount of 4). The catch
                         // then leaves the earlier selection, technicians and total unchanged,
-                        // because nothing below has run yet.
+                        // because nothing below has run yet, and person_count goes back to the
+                        // number of those technicians.
                         List<GetTechnicianListAction.PldBean.TechnicianListBean> currentChoiceTechnician_listTemp = technician_listTemp2.subList(0, person_count);
 
                         technicians.clear();
@@ -281,16 +281,18 @@ public class YDActivityBAC extends BaseActivity {
                         setDef();
                         tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totaolmoneyTemp));
                     } catch (Exception e) {
-
-
+                        person_count = technicians.size();
                     }
 
 
                 } else {
-                    // This path prices by the service's own rate times head count. For example,
-                    // 2.5 per minute for 60 minutes and 2 people gives 300.0. It runs only while
-                    // is_technician is nonzero, which a non-empty technician list resets to 0.
-                    tv_total_price.setText("￥" + unit_price * duration * amount);
+                    // This path prices by the service's own rate times head count, less the chosen
+                    // coupon. For example, 2.5 per minute for 60 minutes and 2 people gives 300.0.
+                    // It runs only while is_technician is nonzero, which a non-empty technician
+                    // list resets to 0.
+                    totaolmoney = unit_price * duration * amount;
+                    totaolmoneyTemp = totaolmoney - reduce_price;
+                    tv_total_price.setText("￥" + totaolmoneyTemp);
 
                 }
 
@@ -410,8 +412,11 @@ public class YDActivityBAC extends BaseActivity {
                     }
 
                 } else {
-                    // A null bean means no coupon was picked, so the shown total reverts to the
-                    // undiscounted sum.
+                    // A null bean means no coupon was picked, so the coupon and its reduction go and
+                    // the shown total reverts to the undiscounted sum.
+                    coupon_id = "";
+                    reduce_price = 0;
+                    tv_coupon.setText("￥0");
                     totaolmoneyTemp = totaolmoney;
                     tv_total_price.setText("￥" + totaolmoneyTemp);
 
@@ -486,7 +491,7 @@ public class YDActivityBAC extends BaseActivity {
                 .setService_id(service_id)
                 .setAppointment_time(appointment_time)
                 .setPerson_count(person_count)
-                .setIs_technician(technicians.size() > 0 ? 0 : 1)
+                .setIs_technician(technicians.size() > 0 ? 1 : 0)
                 .setTechnicians(technicians)
                 .setUse_coupon(TextUtils.isEmpty(coupon_id) ? 0 : 1)
                 .setCoupon_id(coupon_id)
@@ -516,11 +521,12 @@ public class YDActivityBAC extends BaseActivity {
         });
     }
 
-    // a non-positive total drops the coupon
+    // a non-positive total drops the coupon and its reduction
     public void setDef() {
         if (totaolmoneyTemp <= 0) {
             totaolmoneyTemp = 0;
             coupon_id = "";
+            reduce_price = 0;
             tv_coupon.setText("￥0");
 
         }

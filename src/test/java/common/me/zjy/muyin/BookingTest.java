@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import okhttp3.Dispatcher;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
@@ -152,6 +154,7 @@ public class BookingTest extends AppTest {
         assertEquals("张三", o.get("customer_name").getAsString());
         assertEquals("13900001401", o.get("contact_number").getAsString());
         assertEquals(0, o.get("state").getAsInt());
+        assertEquals(0, o.get("is_technician").getAsInt()); // booked by people
     }
 
     @Test
@@ -202,6 +205,87 @@ public class BookingTest extends AppTest {
         JsonObject o = order(shadowOf(a).getNextStartedActivity().getStringExtra("order_id"));
         assertEquals(2, o.getAsJsonArray("technician_ids").size());
         assertEquals(198.0, o.get("actual_price").getAsDouble(), 0.001);
+        assertEquals(1, o.get("is_technician").getAsInt()); // booked by technicians
+    }
+
+    /** Opens the coupon screen from the form, taps its only coupon (taking it, or giving back the one the form holds) and confirms. */
+    static void toggleCoupon(android.app.Activity a) {
+        click(a.findViewById(R.id.rl_dyq));
+        XZKQLQActivity k = open(XZKQLQActivity.class, shadowOf(a).getNextStartedActivity());
+        Backend.await(() -> count(k, R.id.rv) == 1);
+        click(row(k.findViewById(R.id.rv), 0).findViewById(R.id.rl_bac));
+        click(k.findViewById(R.id.tv_to_yk));
+    }
+
+    @Test
+    public void formForgetsACouponGivenBackOrDroppedWithTheTotal() throws Exception {
+        newUser("13900001408", "1"); // 满0减10
+        YDActivity a = open(YDActivity.class, form("4", "2", "温灸调理", 1, 2.0, 60, tomorrowAt(10)));
+        Backend.await(() -> count(a, R.id.rv) == 2);
+        RecyclerView rv = a.findViewById(R.id.rv);
+        click(row(rv, 0).findViewById(R.id.ll_c)); // 90
+        toggleCoupon(a);
+        assertEquals("￥80.0", text(a, R.id.tv_total_price));
+        toggleCoupon(a); // given back
+        assertEquals("￥0", text(a, R.id.tv_coupon));
+        click(row(rv, 1).findViewById(R.id.ll_c)); // and 108
+        assertEquals("￥198.0", text(a, R.id.tv_total_price));
+
+        click(row(rv, 1).findViewById(R.id.ll_c));
+        toggleCoupon(a);
+        click(row(rv, 0).findViewById(R.id.ll_c)); // none chosen: the coupon outgrows the total and goes
+        assertEquals("￥0", text(a, R.id.tv_coupon));
+        click(row(rv, 0).findViewById(R.id.ll_c));
+        assertEquals("￥90.0", text(a, R.id.tv_total_price));
+        click(a.findViewById(R.id.tv_zf));
+        Backend.await(() -> a.isFinishing());
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(90.0, pay.getDoubleExtra("moneyStr", 0), 0.001);
+        assertEquals(90.0, order(pay.getStringExtra("order_id")).get("actual_price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void formsTakeACouponOrAPeopleCountBeforeTheirTechniciansCome() throws Exception {
+        newUser("13900001409");
+        YDActivity a;
+        YDActivityBAC b;
+        synchronized (Db.get()) { // the stand-in answers nothing until the block ends
+            a = open(YDActivity.class, form("4", "2", "温灸调理", 1, 2.0, 60, tomorrowAt(9)));
+            XZKQLQActivity k = open(XZKQLQActivity.class, new Intent().putExtra("merchant_id", "2"));
+            click(k.findViewById(R.id.tv_to_yk)); // no coupon
+            b = open(YDActivityBAC.class, form("1", "1", "足疗", 0, 128, 60, tomorrowAt(9)));
+            click(((ViewGroup) b.findViewById(R.id.mAmountView)).getChildAt(2)); // two people, no free technician known
+        }
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == Log.ERROR)); // the form took the coupon
+        Field persons = YDActivityBAC.class.getDeclaredField("person_count");
+        persons.setAccessible(true);
+        assertEquals(0, persons.getInt(b)); // the count sent is that of the technicians taken
+        Backend.await(() -> count(a, R.id.rv) == 2 && b.findViewById(R.id.view_ydrs).getVisibility() == View.VISIBLE);
+        click(row(list(a, R.id.rv), 0).findViewById(R.id.ll_c));
+        assertEquals("￥90.0", text(a, R.id.tv_total_price));
+        click(((ViewGroup) b.findViewById(R.id.mAmountView)).getChildAt(0)); // one person: the first free technician
+        assertEquals("￥150.00", text(b, R.id.tv_total_price));
+        assertEquals(1, persons.getInt(b));
+    }
+
+    @Test
+    public void olderFormPricesPeopleForAServiceWithoutTechnicians() throws Exception {
+        newUser("13900001410");
+        JsonObject s = Db.get().find("services", "id", "1").deepCopy();
+        s.remove("id");
+        Db.get().insert("services", s);
+        try {
+            YDActivityBAC a = open(YDActivityBAC.class, form(s.get("id").getAsString(), "1", "足疗", 1, 2.0, 60, tomorrowAt(8)));
+            Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            Backend.await(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle(); // no technician came
+            click(((ViewGroup) a.findViewById(R.id.mAmountView)).getChildAt(2));
+            assertEquals("￥240.0", text(a, R.id.tv_total_price));
+            click(a.findViewById(R.id.rl_dyq));
+            assertEquals(240.0, shadowOf(a).getNextStartedActivity().getDoubleExtra("totaolmoney", 0), 0.001);
+        } finally {
+            Db.get().table("services").remove(s);
+        }
     }
 
     @Test
@@ -301,7 +385,7 @@ public class BookingTest extends AppTest {
 
         click(a.findViewById(R.id.tv_to_yk)); // WeChat
         Backend.await(() -> order(id).has("prepay_id"));
-        // Its answer reaches the screen before Alipay is chosen, as the screen reads the choice when an answer comes.
+        // Its answer reaches the screen before Alipay is chosen.
         Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         Backend.await(() -> calls.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();

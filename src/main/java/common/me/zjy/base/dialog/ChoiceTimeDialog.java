@@ -178,6 +178,8 @@ public class ChoiceTimeDialog extends MyNullDialog {
             @Override
             public void onTabSelect(int position) {
                 cWeek = mTabEntities.get(position).getTabTitle();
+                // The day's slots come back unselected, so a slot chosen on another day goes too.
+                cTime = "";
                 tv_ctime.setText(cWeek + "  " + cTime);
 
                 //更新recycler的数据
