@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -209,7 +210,7 @@ public class BookingTest extends AppTest {
     }
 
     /** Opens the coupon screen from the form, taps its only coupon (taking it, or giving back the one the form holds) and confirms. */
-    static void toggleCoupon(android.app.Activity a) {
+    static void toggleCoupon(Activity a) {
         click(a.findViewById(R.id.rl_dyq));
         XZKQLQActivity k = open(XZKQLQActivity.class, shadowOf(a).getNextStartedActivity());
         Backend.await(() -> count(k, R.id.rv) == 1);
