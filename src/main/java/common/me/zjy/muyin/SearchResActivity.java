@@ -161,10 +161,12 @@ public class SearchResActivity extends BaseActivity {
                 break;
             case R.id.ll_cz:
                 // Rebuilds every group unchecked from the lists kept from the last filter-list
-                // answer, so that answer must have arrived first. The filter sent to the server
-                // does not change until ll_ok.
-                setlsDEF();
-                saiXuanAdapter.setNewData(this.listsxBeans);
+                // answer; before that answer there is nothing to clear. The filter sent to the
+                // server does not change until ll_ok.
+                if (style_list != null) {
+                    setlsDEF();
+                    saiXuanAdapter.setNewData(this.listsxBeans);
+                }
                 break;
             case R.id.ll_bac:
                 ll_incl.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -96,6 +97,26 @@ public class SearchTest extends AppTest {
         View vd = d.findViewById(android.R.id.content);
         Backend.await(() -> merchants(vd).size() == 10);
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_nodata).getVisibility());
+    }
+
+    @Test
+    public void filterPanelResetBeforeItsListsAndARepeatedPick() {
+        SearchResActivity a;
+        // The stand-in answers nothing until the block ends: reset is tapped before the filter lists came.
+        synchronized (Db.get()) {
+            a = open(SearchResActivity.class, intent(SearchResActivity.class, "styleid", -1));
+            click(a.findViewById(R.id.ll_cz));
+        }
+        RecyclerView sx = a.findViewById(R.id.rv_sx);
+        Backend.await(() -> sx.getAdapter().getItemCount() == 4);
+        // A second tap on the picked 采耳 keeps it picked, and confirming filters by it.
+        RecyclerView styles = row(sx, 0).findViewById(R.id.rv);
+        click(row(styles, 4).findViewById(R.id.rb_des));
+        click(row(styles, 4).findViewById(R.id.rb_des));
+        assertTrue(((CompoundButton) row(styles, 4).findViewById(R.id.rb_des)).isChecked());
+        click(a.findViewById(R.id.ll_ok));
+        View v = a.findViewById(android.R.id.content);
+        Backend.await(() -> !merchants(v).isEmpty() && merchants(v).stream().allMatch(m -> m.getStyle_name_list().contains("采耳")));
     }
 
     @Test

@@ -72,15 +72,16 @@ public class SaiXuanAdapter extends BaseQuickAdapter<SXtempBean, BaseViewHolder>
                     switch (desBean.getType()){
                         case 1:
                             // Clears the previously picked entry for this type before recording
-                            // the new position, so at most one stays checked.
-                            if (lastDateSelecttype1!=-1) {
+                            // the new position, so at most one stays checked; a tap on the
+                            // current pick keeps it.
+                            if (lastDateSelecttype1!=-1&&lastDateSelecttype1!=position) {
                                 SXtempBean.DesBean dateEntity2 = (SXtempBean.DesBean) adapterd.getItem(lastDateSelecttype1);
                                 dateEntity2.setCheck(false);
                             }
                             lastDateSelecttype1 = position;
                             break;
                         case 3:
-                            if (lastDateSelecttype3!=-1) {
+                            if (lastDateSelecttype3!=-1&&lastDateSelecttype3!=position) {
                                 SXtempBean.DesBean dateEntity2 = (SXtempBean.DesBean) adapterd.getItem(lastDateSelecttype3);
                                 dateEntity2.setCheck(false);
                             }
