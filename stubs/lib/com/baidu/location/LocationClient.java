@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's client, a device: once started it reports a fix from the settings
 // muyin.location.lat / .lon / .city (default 成都市 at 30.6586, 104.0647) on the main looper, then again every
-// scanSpan ms when scanSpan >= 1000.
+// scanSpan ms when scanSpan >= 1000, until stopped.
 package com.baidu.location;
 
 import android.content.Context;
@@ -46,5 +46,10 @@ public class LocationClient {
     public void start() {
         main.removeCallbacks(report);
         main.post(report);
+    }
+
+    /** Stops locating: no further fix is reported. */
+    public void stop() {
+        main.removeCallbacks(report);
     }
 }

@@ -186,8 +186,7 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
         }
 
         // Rows show up to the first three cached entries. For example, two entries show rows one
-        // and two and hide row three. With no entries no branch runs, and the rows keep their
-        // previous visibility.
+        // and two and hide row three. With no entries all three are hidden.
         if (list.size() >= 3) {
 
             ll_s1.setVisibility(View.VISIBLE);
@@ -220,6 +219,10 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
 
             tv_s1.setText(list.get(0).getStyle_name());
             GlideImgManager.glideLoader(this, list.get(0).getIcon(), iv_1);
+        } else {
+            ll_s1.setVisibility(View.GONE);
+            ll_s2.setVisibility(View.GONE);
+            ll_s3.setVisibility(View.GONE);
         }
 
 
@@ -439,6 +442,11 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
      * the layout INVISIBLE again.
      */
     public void hidAct() {
+        // Closing an open menu on tabs one to three puts back their status bar style, as the
+        // center button's close does.
+        if (iv_center.isSelected() && !isFourFrg) {
+            StatusBarUtil.immersive(this, 1, 1.0f);
+        }
         iv_center.setSelected(false);
         hideMenu();
     }
@@ -572,19 +580,22 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
                 // Only labels and icons are refreshed here. Row visibility and list, which the row
                 // clicks read, stay as onStart set them.
                 pld = response.getPld();
-                if (pld.size() > 3) {
+                if (pld == null) {
+                    return;
+                }
+                if (pld.size() >= 3) {
                     tv_s1.setText(pld.get(0).getStyle_name());
                     GlideImgManager.glideLoader(MainActivity.this, pld.get(0).getIcon(), iv_1);
                     tv_s2.setText(pld.get(1).getStyle_name());
                     GlideImgManager.glideLoader(MainActivity.this, pld.get(1).getIcon(), iv_2);
                     tv_s3.setText(pld.get(2).getStyle_name());
                     GlideImgManager.glideLoader(MainActivity.this, pld.get(2).getIcon(), iv_3);
-                } else if (pld.size() > 2) {
+                } else if (pld.size() >= 2) {
                     tv_s1.setText(pld.get(0).getStyle_name());
                     GlideImgManager.glideLoader(MainActivity.this, pld.get(0).getIcon(), iv_1);
                     tv_s2.setText(pld.get(1).getStyle_name());
                     GlideImgManager.glideLoader(MainActivity.this, pld.get(1).getIcon(), iv_2);
-                } else if (pld.size() > 1) {
+                } else if (pld.size() >= 1) {
                     tv_s1.setText(pld.get(0).getStyle_name());
                     GlideImgManager.glideLoader(MainActivity.this, pld.get(0).getIcon(), iv_1);
                 }

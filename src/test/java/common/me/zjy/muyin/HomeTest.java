@@ -17,6 +17,7 @@ import common.me.zjy.base.app.App;
 import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.server.res.GetMerchantListAction;
 import common.me.zjy.base.webview.CommonWebViewActivity;
+import common.me.zjy.muyin.callback.TimeoutCallback;
 
 import java.util.List;
 
@@ -32,6 +33,7 @@ public class HomeTest extends AppTest {
     @After
     public void cityBack() {
         System.clearProperty("muyin.location.city");
+        System.clearProperty("muyin.location.lat");
     }
 
     /** The merchant beans the screen's list (R.id.rv) shows. */
@@ -257,6 +259,37 @@ public class HomeTest extends AppTest {
         pullUp(a.findViewById(R.id.refreshLayout));
         idle(1100);
         Backend.await(() -> merchants(v).size() == all);
+    }
+
+    @Test
+    public void fixWithoutACityWaitsAndTheHomeLocatesOnlyWhileShown() {
+        // A fix without a city (failed, or no permission) sets none; the next one with a city does.
+        System.setProperty("muyin.location.city", "");
+        MainActivity a = open(MainActivity.class, null);
+        idle(1500);
+        System.setProperty("muyin.location.city", "北京市");
+        idle(1000);
+        Backend.await(() -> App.getInstance().getCurrentCityID() == 2);
+        assertEquals("北京", text(a.findViewById(android.R.id.content), R.id.tv_city));
+        // Another tab: no more fixes; back on the home, locating starts again.
+        click(a.findViewById(R.id.radiobutton_select_2));
+        System.setProperty("muyin.location.lat", "39.9");
+        idle(2500);
+        assertEquals(30.6586, App.getInstance().getmCurrentLat(), 1e-9);
+        click(a.findViewById(R.id.radiobutton_select_1));
+        idle(1500);
+        assertEquals(39.9, App.getInstance().getmCurrentLat(), 1e-9);
+    }
+
+    @Test
+    public void reloadTapOnAFailedPageShowsProgress() {
+        MainActivity a = home();
+        // What a failed request of the screen on top shows, then the user's tap on it.
+        App.getInstance().getLoadService().showCallback(TimeoutCallback.class);
+        View timeout = withText(a.getWindow().getDecorView(), "网络连接失败，请稍后再试");
+        assertTrue(clickText(a.getWindow().getDecorView(), "网络连接失败，请稍后再试"));
+        assertEquals(View.GONE, ((View) timeout.getParent()).getVisibility());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.refreshLayout).getVisibility());
     }
 
     static void pullUp(View layout) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,6 +177,31 @@ public class StartTest extends AppTest {
         a.findViewById(R.id.menu_layout).performClick();
         idle(500);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.menu_layout).getVisibility());
+    }
+
+    @Test
+    public void arcMenuHidesItsRowsOnceTheRecentListIsEmpty() {
+        App.getInstance().setHisCenter("[{\"id\":2,\"style_name\":\"推拿\"}]");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_s1).getVisibility());
+        App.getInstance().setHisCenter("[]");
+        c.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, a.findViewById(R.id.ll_s1).getVisibility());
+    }
+
+    @Test
+    public void finishedActivitiesAreNotKeptByApp() throws Exception {
+        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
+        App.getInstance().addActivity(c.get());
+        WeakReference<Activity> gone = new WeakReference<>(c.get());
+        c.pause().stop().destroy();
+        c = null;
+        for (int i = 0; i < 50 && gone.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(gone.get());
     }
 
     @Test

@@ -43,6 +43,7 @@ import common.me.zjy.muyin.callback.LoginCallback;
 import common.me.zjy.muyin.callback.TimeoutCallback;
 import common.me.zjy.muyin.util.DynamicTimeFormat;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -159,10 +160,11 @@ public class App extends Application {
      * 把Activity加入activities集合
      **/
     public void addActivity(Activity activity) {
-        activities.add(activity);
+        activities.add(new WeakReference<>(activity));
     }
 
-    private List<Activity> activities = new ArrayList();
+    /** Held weakly, so that a finished activity is not kept in memory by this list. */
+    private List<WeakReference<Activity>> activities = new ArrayList();
 
     //学校名字
     private String school_name;
@@ -180,8 +182,11 @@ public class App extends Application {
         super.onTerminate();
         // Android never calls onTerminate on production devices, so this loop and the exit run
         // only in emulated process environments.
-        for (Activity a : activities) {
-            a.finish();
+        for (WeakReference<Activity> r : activities) {
+            Activity a = r.get();
+            if (a != null) {
+                a.finish();
+            }
         }
         // Ends the process once every tracked activity has been asked to finish.
         System.exit(0);
@@ -403,12 +408,13 @@ public void setteacher_id(String teacher_id){
 
         context = getApplicationContext();
         // LoadingCallback is the default, so a view registered through LoadSir starts in the
-        // loading state.
+        // loading state. ProgressCallback is the state a reload tap shows (setLoadSir).
         LoadSir.beginBuilder()
                 .addCallback(new EmptyCallback())
                 .addCallback(new LoadingCallback())
                 .addCallback(new LoginCallback())
                 .addCallback(new TimeoutCallback())
+                .addCallback(new ProgressCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .commit();
         // The header and footer creators apply to SmartRefreshLayout instances created after this

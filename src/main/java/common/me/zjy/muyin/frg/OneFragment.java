@@ -245,9 +245,12 @@ public class OneFragment extends BaseFragment {
                 break;
             case R.id.ll_cz:
                 // Only the on-screen check marks are cleared here. The filter sent to the server
-                // changes when ll_ok is pressed.
-                setlsDEF();
-                saiXuanAdapter.setNewData(listsxBeans);
+                // changes when ll_ok is pressed. Before the filter lists have come there is
+                // nothing to clear.
+                if (style_list != null) {
+                    setlsDEF();
+                    saiXuanAdapter.setNewData(listsxBeans);
+                }
                 break;
             case R.id.ll_ok:
                 /*
@@ -430,6 +433,8 @@ public class OneFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // onInitData starts a new client when the fragment comes back.
+        mLocClient.stop();
     }
 
     @Override
@@ -485,9 +490,10 @@ public class OneFragment extends BaseFragment {
                 actGetMerchantListAction();
                 eventbool = false;
             }
-            // Only the first fix sets the city: later fixes (every scan span) would request the
-            // city list again and undo a city chosen in XZCityActivity.
-            if (isDW) {
+            // Only the first fix with a city sets the city: later fixes (every scan span) would
+            // request the city list again and undo a city chosen in XZCityActivity. A fix without
+            // one (failed, or no permission) waits for the next.
+            if (isDW || TextUtils.isEmpty(location.getCity())) {
                 return;
             }
             isDW = true;
@@ -765,6 +771,10 @@ public class OneFragment extends BaseFragment {
                     public void onResponse(String bean, int id) {
                         GetHomeNavListAction response = CommonCallback.buildGson().fromJson(bean, GetHomeNavListAction.class);
                         List<GetHomeNavListAction.PldBean> pld = response.getPld();
+                        // An answer without a list leaves the grid as it is.
+                        if (pld == null) {
+                            return;
+                        }
                         // At most 7 server items are kept and "全部" is added as the 8th. With the
                         // 4-column grid this fills two rows.
                         if (pld.size() > 7) {
@@ -880,14 +890,15 @@ public class OneFragment extends BaseFragment {
                         GetMerchantListAction response = CommonCallback.buildGson().fromJson(bean, GetMerchantListAction.class);
 
                         // A page with data replaces the list when index is 0 and is appended
-                        // otherwise. A null payload empties the list.
+                        // otherwise. A null payload empties the list on the first page and keeps
+                        // the loaded items on a later one.
                         if (response.getPld() != null) {//有数据
                             if (index == 0) {
                                 adapter.setNewData(response.getPld());
                             } else {
                                 adapter.addData(response.getPld());
                             }
-                        } else {
+                        } else if (index == 0) {
                             adapter.setNewData(null);
                         }
                         refreshLayout.finishRefresh();
