@@ -534,6 +534,10 @@ public class SearchResActivity extends BaseActivity {
                     @Override
                     public void onResponse(String bean, int id) {
                         GetSearchFilterListAction response = CommonCallback.buildGson().fromJson(bean, GetSearchFilterListAction.class);
+                        // An answer without the lists leaves the panel empty.
+                        if (response.getPld() == null) {
+                            return;
+                        }
                         listsxBeans = new ArrayList<>();
                         List<String> checklist = new ArrayList<>();
                         // The four lists are kept so the reset button can rebuild the groups

@@ -815,6 +815,10 @@ public class OneFragment extends BaseFragment {
                     @Override
                     public void onResponse(String bean, int id) {
                         GetSearchFilterListAction response = CommonCallback.buildGson().fromJson(bean, GetSearchFilterListAction.class);
+                        // An answer without the lists leaves the panel empty.
+                        if (response.getPld() == null) {
+                            return;
+                        }
 
                         listsxBeans = new ArrayList<>();
                         ArrayList<SXtempBean.DesBean> des = new ArrayList<>();
@@ -924,11 +928,12 @@ public class OneFragment extends BaseFragment {
                     @Override
                     public void onResponse(String bean, int id) {
                         GetCityListAction response = CommonCallback.buildGson().fromJson(bean, GetCityListAction.class);
-                        // If several entries match, the last one wins. If none match, the current
-                        // city stays as it was. A match with another id reloads the home as a city
-                        // change does; otherwise only the banner and extend requests go out.
+                        // If several entries match, the last one wins. If none match (or the answer
+                        // has no list), the current city stays as it was. A match with another id
+                        // reloads the home as a city change does; otherwise only the banner and
+                        // extend requests go out.
                         int lastCityID = App.getInstance().getCurrentCityID();
-                        for (int i = 0; i < response.getPld().size(); i++) {
+                        for (int i = 0; response.getPld() != null && i < response.getPld().size(); i++) {
                             // The server names cities without the last character, as BDCity keeps it.
                             if (TextUtils.equals(response.getPld().get(i).getCity_name(), App.getInstance().getBDCity())) {
                                 App.getInstance().setCurrentCity(response.getPld().get(i).getCity_name());
