@@ -351,6 +351,10 @@ public class DDXQDDActivity extends BaseActivity {
             public void onResponse(String bean, int id) {
                 GetMerchantInfoAction response = CommonCallback.buildGson().fromJson(bean, GetMerchantInfoAction.class);
                 GetMerchantInfoAction.PldBean pld = response.getPld();
+                if (pld == null) {
+                    showToast(response.getMsg());
+                    return;
+                }
                 Bundle b = new Bundle();
                 b.putString("service_id", service_id);
                 b.putString("merchant_id", merchant_id);

@@ -170,6 +170,24 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void serviceOfAnOrderWhoseMerchantIsGoneShowsTheReply() throws Exception {
+        String phone = "13900001506";
+        Backend.login(phone);
+        String id = copyOrder("4", phone);
+        order(id).addProperty("merchant_id", "999");
+        MainActivity[] main = new MainActivity[1];
+        View tab = ordersTab(main);
+        Backend.await(() -> rows(tab).size() == 1);
+        click(row(tab.findViewById(R.id.rv), 0).findViewById(R.id.tv_service_name));
+        Backend.await(() -> "商家不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        DDXQDDActivity a = open(DDXQDDActivity.class, new Intent().putExtra("order_id", id));
+        Backend.await(() -> text(a, R.id.tv_order_no).length() > 0);
+        click(a.findViewById(R.id.tv_service_name));
+        Backend.await(() -> "商家不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void orderDetailShowsEachState() throws Exception {
         Backend.login(Backend.PHONE);
         String[][] panels = {{"1", "ll_dzf"}, {"2", "ll_dsy"}, {"4", "ll_dsy"}, {"7", "ll_tk"}, {"8", "ll_yqx"}};

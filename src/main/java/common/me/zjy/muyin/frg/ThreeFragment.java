@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -338,6 +339,10 @@ public class ThreeFragment extends BaseFragment {
                     public void onResponse(String bean, int id) {
                         GetMerchantInfoAction response = CommonCallback.buildGson().fromJson(bean, GetMerchantInfoAction.class);
                         GetMerchantInfoAction.PldBean pld = response.getPld();
+                        if (pld == null) {
+                            Toast.makeText(getActivity(), response.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         Bundle b = new Bundle();
                         b.putString("service_id", service_id);
