@@ -110,6 +110,10 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
      * adding to or removing from it and then notifying redraws the image strip.
      */
     List<String> ls = new ArrayList<>();
+    /**
+     * Uploads sent and not yet answered.
+     */
+    private int uploading;
     private String imgs;
     private String content;
     String order_id;
@@ -170,9 +174,8 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
         imageViewBT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The limit of 5 counts only finished uploads in ls. Uploads still in flight are
-                // not counted.
-                if(ls.size()>=5)
+                // The limit of 5 counts finished uploads in ls and those still in flight.
+                if(ls.size()+uploading>=5)
                     showToast("最多上传5张图片");
                 else
                     takePhtotDialog.show();
@@ -252,10 +255,10 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
                 selectimgs.add(images.get(i).getOriginalPath());
             }
         }
-        // The check adds images.size(), counted before duplicates are dropped. If the total would
-        // pass 5, the whole batch is rejected and nothing is uploaded. For example, 3 in ls plus 3
-        // picked is 6, so the batch is refused.
-        if((ls.size()+images.size())>5){
+        // The check adds images.size(), counted before duplicates are dropped, to the finished and
+        // the in-flight uploads. If the total would pass 5, the whole batch is rejected and nothing
+        // is uploaded. For example, 3 in ls plus 3 picked is 6, so the batch is refused.
+        if((ls.size()+uploading+images.size())>5){
             showToast("最多上传5张图片");
         }else {
             for (int i = 0; i < selectimgs.size(); i++) {
@@ -286,12 +289,16 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
      * 上传图片接口
      */
     public void  actFileAction(File file){
+        uploading++;
         new Router<>().CommonFile(file,this).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                uploading--;
+                showToast("图片上传失败");
             }
             @Override
             public void onResponse(String bean, int id) {
+                uploading--;
                 FileUpdataAction response = CommonCallback.buildGson().fromJson(bean, FileUpdataAction.class);
                 // Appends the returned URL to ls, which is also the adapter's data, then redraws.
                 ls.add(response.getData().getUrl());

@@ -50,16 +50,15 @@ public class DDXSJActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_to_yk:
-                // Null or empty input only shows a toast. The screen closes either way at the
-                // finish() below.
+                // Null or empty input only shows a toast and keeps the screen open for a number.
                 if(TextUtils.isEmpty(et_askStr))
                     showToast("请输入手机号");
                 else{
                     // Posts type 7 with the entered text as the object. Apart from being
                     // non-empty, the text is not checked.
                     EventBus.getDefault().post(new EventBean().setType(7).setObject(et_askStr));
+                    finish();
                 }
-                finish();
                 break;
         }
     }

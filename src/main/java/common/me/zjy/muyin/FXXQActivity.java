@@ -276,12 +276,13 @@ public class FXXQActivity extends BaseActivity {
                                 }
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
-                                if(response.getPld()!=null&&response.getPld().size() < 10&&response.getPld().size()>0)
+                                if(response.getPld()!=null&&response.getPld().size() < 10)
                                 {
                                     refreshLayout.setNoMoreData(true);
                                 }
                             } catch (Exception e) {
-
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                     }
                 });

@@ -46,6 +46,8 @@ import common.me.zjy.muyin.adapter.ThreeAdapter;
 
 import java.util.ArrayList;
 
+import okhttp3.Call;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -75,7 +77,7 @@ public class ThreeFragment extends BaseFragment {
     private String[] mTitles_time = {"全部", "待支付", "待使用", "待评价"};
     /**
      * Offset of the next page. It is reset to 0 on refresh and tab change, and grows by count on
-     * load-more.
+     * load-more (and shrinks back when that page fails).
      */
     private int index = 0;
     /**
@@ -147,15 +149,14 @@ public class ThreeFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
-                // The request is sent 1000 ms after the gesture. finishLoadMore runs right after
-                // sending, before the response, and onResponse calls it again.
+                // The request is sent 1000 ms after the gesture. Load-more stays busy until the
+                // answer, whose onResponse or onError calls finishLoadMore.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // For example, index goes 0, then 10, then 20 with count 10.
                         index = index + count;
                         actGetOrderListAction();
-                        refreshLayout.finishLoadMore(); //传入false表示加载失败
                     }
                 }, 1000);
             }
@@ -311,11 +312,22 @@ public class ThreeFragment extends BaseFragment {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // A short page marks the end. For example, 7 items sets no-more-data, but
-                        // 0 items leaves load-more enabled.
-                        if (response.getPld() != null && response.getPld().getOrder_list().size() < 10 && response.getPld().getOrder_list().size() > 0) {
+                        // A short page marks the end. For example, 7 items sets no-more-data, and so
+                        // does an empty last page.
+                        if (response.getPld() != null && response.getPld().getOrder_list().size() < 10) {
                             refreshLayout.setNoMoreData(true);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        // The failed page is asked for again by the next load-more.
+                        if (index > 0) {
+                            index = index - count;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -65,6 +66,7 @@ public class TwoFragment extends BaseFragment {
 
     private TwoAdapter adapter;
     private TwoTopAdapter adapterHead;
+    private Unbinder unbinder;
 
     @OnClick(R.id.rl_zx)
     void onc(){
@@ -82,7 +84,7 @@ public class TwoFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.frg_two, container, false);
         // Binding must come before the StatusBarUtil calls below, because the view fields stay
         // null until it runs.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         StatusBarUtil.setPaddingSmart(getActivity(), view_top);
         StatusBarUtil.setMargin(getActivity(), rg);
@@ -94,6 +96,7 @@ public class TwoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
