@@ -20,7 +20,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.LXKFDialog;
@@ -34,8 +33,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -259,9 +256,7 @@ public class AccountTest extends AppTest {
         Backend.post("UserLogoutAction", new JsonObject(), Backend.login("13900000107"));
         FourSetGRXXActivity p = open(FourSetGRXXActivity.class, null);
         String shown = text(p, R.id.tv_nickname);
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> calls.runningCallsCount() == 0);
-        shadowOf(getMainLooper()).idle();
+        answered();
         assertEquals(shown, text(p, R.id.tv_nickname));
         assertFalse(p.isFinishing());
     }

@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -120,6 +122,13 @@ public abstract class AppTest {
         boolean taken = v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return taken;
+    }
+
+    /** Waits until no request is queued or under way, then runs the main looper, so every answer has reached its screen. */
+    static void answered() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        Backend.await(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Moves the main looper's clock on by ms (timers, animations). */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Log;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.dialog.ChoiceTimeDialog;
 import common.me.zjy.base.dialog.TakeSexDialog;
@@ -27,8 +25,6 @@ import common.me.zjy.base.dialog.TakeSexDialog;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -277,9 +273,7 @@ public class BookingTest extends AppTest {
         Db.get().insert("services", s);
         try {
             YDActivityBAC a = open(YDActivityBAC.class, form(s.get("id").getAsString(), "1", "足疗", 1, 2.0, 60, tomorrowAt(8)));
-            Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-            Backend.await(() -> calls.runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle(); // no technician came
+            answered(); // no technician came
             click(((ViewGroup) a.findViewById(R.id.mAmountView)).getChildAt(2));
             assertEquals("￥240.0", text(a, R.id.tv_total_price));
             click(a.findViewById(R.id.rl_dyq));
@@ -387,9 +381,7 @@ public class BookingTest extends AppTest {
         click(a.findViewById(R.id.tv_to_yk)); // WeChat
         Backend.await(() -> order(id).has("prepay_id"));
         // Its answer reaches the screen before Alipay is chosen.
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        answered();
         assertEquals(2, order(id).get("pay_type").getAsInt());
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());

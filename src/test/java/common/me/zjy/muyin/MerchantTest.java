@@ -23,8 +23,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import okhttp3.Dispatcher;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -268,9 +266,7 @@ public class MerchantTest extends AppTest {
         assertFalse(details.isChecked());
         assertEquals("查看图文详情", details.getText().toString());
         click(a.findViewById(R.id.tv_zf));
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0);
-        idle(0);
+        answered();
         assertFalse(ShadowDialog.getLatestDialog() instanceof ChoiceTimeDialog);
     }
 }

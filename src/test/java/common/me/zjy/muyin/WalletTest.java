@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.JFialog;
@@ -26,8 +25,6 @@ import common.me.zjy.base.util.TimeDateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -293,9 +290,7 @@ public class WalletTest extends AppTest {
 
     /** The load-more answer has come and been shown; whether the list now says it has no more. */
     static boolean ended(Activity a) {
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> calls.runningCallsCount() == 0);
-        shadowOf(getMainLooper()).idle();
+        answered();
         return withText(a.findViewById(R.id.refreshLayout), "没有更多数据了").isShown();
     }
 
