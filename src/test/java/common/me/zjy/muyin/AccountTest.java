@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-/** Issue 17: the Me tab, login, settings, profile, push switches, about and agreement. */
+/** The Me tab, login, settings, profile, push switches, about and agreement. */
 public class AccountTest extends AppTest {
     // ---- helpers ----
 

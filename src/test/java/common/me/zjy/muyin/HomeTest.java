@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stub.server.Db;
 
-/** Issue 10: the home tab (OneFragment in MainActivity) and XZCityActivity. */
+/** The home tab (OneFragment in MainActivity) and XZCityActivity. */
 public class HomeTest extends AppTest {
     @After
     public void cityBack() {

@@ -74,7 +74,7 @@ public class OrdersTest extends AppTest {
         assertTrue(clickText(d.getWindow().getDecorView(), "确定"));
     }
 
-    // ---- issue 15 jobs ----
+    // ---- jobs ----
 
     @Test
     public void ordersTabAsksLoggedOutUsersToLogIn() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-/** Issue 11: search, search results, the ranking lists and the home coupons. */
+/** Search, search results, the ranking lists and the home coupons. */
 public class SearchTest extends AppTest {
     private static Intent intent(Class<?> screen, String key, Object value) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Db;
 
-/** Issue 18: points, points history, coupons, reviews, complaints and messages. */
+/** Points, points history, coupons, reviews, complaints and messages. */
 public class WalletTest extends AppTest {
     // ---- helpers ----
 
