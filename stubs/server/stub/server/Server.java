@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * The backend stand-in: POST /Main (the actions), POST /upload/img, GET /img/name, GET /v5/weather.
- * State lives in Db, seeded from seed.json (this issue) and seed2.json (orders and user data).
+ * State lives in Db, seeded from seed.json and seed2.json (orders and user data).
  *
  * Seeded ids (seed.json):
  *   cities 1 成都, 2 北京, 3 上海, 4 重庆 (latitude/longitude = the city centre)
