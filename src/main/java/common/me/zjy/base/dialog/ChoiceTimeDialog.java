@@ -265,15 +265,15 @@ public class ChoiceTimeDialog extends MyNullDialog {
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 // Single choice: every item is unchecked before the tapped one is checked, so at
                 // most one stays selected.
-                ArrayList<ChoiceTimeBean> listBeans = (ArrayList<ChoiceTimeBean>) adapterd.getData();
+                ArrayList<ChoiceTimeBean> listBeans = (ArrayList<ChoiceTimeBean>) baseQuickAdapter.getData();
                 for (int i = 0; i < listBeans.size(); i++) {
                     listBeans.get(i).setChoice(false);
                 }
-                ChoiceTimeBean choiceTimeBean = (ChoiceTimeBean) adapterd.getItem(position);
+                ChoiceTimeBean choiceTimeBean = (ChoiceTimeBean) baseQuickAdapter.getItem(position);
                 choiceTimeBean.setChoice(true);
                 adapter.notifyDataSetChanged();
                 // cTime keeps the label as shown, including the trailing space that ":30" labels
@@ -311,7 +311,6 @@ public class ChoiceTimeDialog extends MyNullDialog {
         ArrayList<String> list = new ArrayList<>();
         int hS = Integer.valueOf(start_timeStrs[0]);
         int mS = Integer.valueOf(start_timeStrs[1]);
-        int mSS = Integer.valueOf(start_timeStrs[1]);
 
         // For example, a start of 09:45 also becomes hour 10, so the first slot is "10:00".
         if (mS >= 30) {//05:30整理为06，能少一个时间段
@@ -319,7 +318,6 @@ public class ChoiceTimeDialog extends MyNullDialog {
         }
         int hE = Integer.valueOf(end_timeStrs[0]);
         int mE = Integer.valueOf(end_timeStrs[1]);
-        int mEE = Integer.valueOf(end_timeStrs[1]);
 
         // An end of 22:10 stays at hour 22, so the last slot is "22:00"; 22:45 becomes 23.
         if (mE >= 30) {//22:30整理为23，能少一个时间段
@@ -392,14 +390,12 @@ public class ChoiceTimeDialog extends MyNullDialog {
         ArrayList<String> list = new ArrayList<>();
         int hS = Integer.valueOf(start_timeStrs[0]);
         int mS = Integer.valueOf(start_timeStrs[1]);
-        int mSS = Integer.valueOf(start_timeStrs[1]);
 
         if (mS >= 30) {//05:30整理为06，能少一个时间段
             hS++;
         }
         int hE = Integer.valueOf(end_timeStrs[0]);
         int mE = Integer.valueOf(end_timeStrs[1]);
-        int mEE = Integer.valueOf(end_timeStrs[1]);
 
         if (mE >= 30) {//22:30整理为23，能少一个时间段
             hE++;
@@ -464,13 +460,13 @@ public class ChoiceTimeDialog extends MyNullDialog {
         // this call.
         super.show();
         /*7天*/
-        ArrayList<TimeChoiceTopBean> fetureDaysList = TimeDateUtils.featureSeven(7);
+        ArrayList<TimeChoiceTopBean> futureDaysList = TimeDateUtils.featureSeven(7);
         mTabEntities.clear();
-        for (int i = 0; i < fetureDaysList.size(); i++) {
+        for (int i = 0; i < futureDaysList.size(); i++) {
             if (i == 0) {
-                mTabEntities.add(new TabEntity().setTitle("今天\t" + fetureDaysList.get(i).getMmdd()));
+                mTabEntities.add(new TabEntity().setTitle("今天\t" + futureDaysList.get(i).getMmdd()));
             } else {
-                mTabEntities.add(new TabEntity().setTitle(fetureDaysList.get(i).getWeekDay() + fetureDaysList.get(i).getMmdd()));
+                mTabEntities.add(new TabEntity().setTitle(futureDaysList.get(i).getWeekDay() + futureDaysList.get(i).getMmdd()));
             }
 
         }
@@ -515,8 +511,7 @@ public class ChoiceTimeDialog extends MyNullDialog {
                 }
                 // Takes the trailing MM.dd, e.g. "今天\t10.10" or "周三10.10" gives "10.10". The date
                 // plus the slot label is then converted by TimeDateUtils.dateToStamp.
-                String tempTime = cWeek.substring(cWeek.length() - 5);//10.10
-                select_time = tempTime + cTime;
+                select_time = cWeek.substring(cWeek.length() - 5) + cTime;//10.10
                 select_time = TimeDateUtils.dateToStamp(select_time);
                 Bundle b = new Bundle();
                 b.putString("select_time", select_time);
