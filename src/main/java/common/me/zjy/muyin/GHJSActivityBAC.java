@@ -150,13 +150,13 @@ public class GHJSActivityBAC extends BaseActivity {
                                             @Override
                                             public void onClick(View v) {
                                                 commonDialog.dismiss();
-                                                int exangePostion = 0;
+                                                int exchangePosition = 0;
                                                 for (int i = 0; i < technician_listTemp.size(); i++) {
                                                     if (TextUtils.equals(technician_listTemp.get(i).getId(), technicianListBeanchoice.getId())) {
-                                                        exangePostion = i;
+                                                        exchangePosition = i;
                                                     }
                                                 }
-                                                java.util.Collections.swap(technician_listTemp, exangePostion, position);
+                                                java.util.Collections.swap(technician_listTemp, exchangePosition, position);
                                                 EventBus.getDefault().post(new EventBean().setType(10).setObject(technician_listTemp.subList(0,technician_listchoice.size())).setObject2(technician_list));
                                                 finish();
                                             }
@@ -175,13 +175,13 @@ public class GHJSActivityBAC extends BaseActivity {
                             // technicianListBeanchoice, or with index 0 when nothing matches.
                             // Example: [A,B,C,D] with B current and D clicked at 3 becomes
                             // [A,D,C,B].
-                            int exangePostion = 0;
+                            int exchangePosition = 0;
                             for (int i = 0; i < technician_listTemp.size(); i++) {
                                 if (TextUtils.equals(technician_listTemp.get(i).getId(), technicianListBeanchoice.getId())) {
-                                    exangePostion = i;
+                                    exchangePosition = i;
                                 }
                             }
-                            java.util.Collections.swap(technician_listTemp, exangePostion, position);
+                            java.util.Collections.swap(technician_listTemp, exchangePosition, position);
                             // The subList is a view over the swapped list. With two chosen
                             // technicians the example above posts [A,D].
                             EventBus.getDefault().post(new EventBean().setType(10).setObject(technician_listTemp.subList(0,technician_listchoice.size())).setObject2(technician_list));
