@@ -44,7 +44,7 @@ public class XZKQLQActivity extends BaseActivity {
     private LQKQAdapter adapter;
     private int index = 0, count = 10;
     String merchant_id,coupon_id;
-    double totaolmoney;
+    double totalMoney;
     /**
      * The coupon tapped last (taken or refused), or null after deselecting; confirm posts the
      * checked row.
@@ -79,7 +79,7 @@ public class XZKQLQActivity extends BaseActivity {
         coupon_id = getIntent().getStringExtra("coupon_id");
         // The total defaults to 0 when the extra is missing. Then only a coupon whose full_price
         // is 0 and whose reduce_price is at most 0 can be chosen.
-        totaolmoney=getIntent().getDoubleExtra("totaolmoney",0.00);
+        totalMoney=getIntent().getDoubleExtra("totaolmoney",0.00);
         tv_title_top.setText("选择优惠券");
         initRecycle();
         // The list is fetched once. Paging is switched off in initAdapter.
@@ -139,7 +139,7 @@ public class XZKQLQActivity extends BaseActivity {
                     // full_price. A coupon with full_price 0 needs total ≥ reduce_price. With a
                     // total of 50: full 100 is rejected, full 30 is accepted, and full 0 with
                     // reduce 20 is accepted.
-                    if (totaolmoney>=pldBean.getFull_price() || pldBean.getFull_price()==0){
+                    if (totalMoney>=pldBean.getFull_price() || pldBean.getFull_price()==0){
                        if(pldBean.getFull_price()!=0){
                             pldBean.setCheck(true);
                             adapter.notifyDataSetChanged();
@@ -153,7 +153,7 @@ public class XZKQLQActivity extends BaseActivity {
                             }
                             lastDateSelect = i;
                         }else{
-                            if(totaolmoney>=pldBean.getReduce_price()){
+                            if(totalMoney>=pldBean.getReduce_price()){
                                 pldBean.setCheck(true);
                                 adapter.notifyDataSetChanged();
                                 if (lastDateSelect != -1) {

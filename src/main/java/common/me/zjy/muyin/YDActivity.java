@@ -98,7 +98,7 @@ public class YDActivity extends BaseActivity {
     @BindView(R.id.ll_ckqb)
     LinearLayout ll_ckqb;
     private List<String> technicians = new ArrayList<>();
-    double totaolmoney = 0, totaolmoneyTemp = 0;
+    double totalMoney = 0, totalMoneyTemp = 0;
     int reduce_price = 0;
 
     @OnTextChanged(value = R.id.et_customer_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -135,7 +135,7 @@ public class YDActivity extends BaseActivity {
                 b.putString("coupon_id", coupon_id);//选中
                 // The pre-coupon total is passed along with the current coupon so that coupon can
                 // be shown as selected.
-                b.putDouble("totaolmoney", totaolmoney);
+                b.putDouble("totaolmoney", totalMoney);
                 openActivity(XZKQLQActivity.class, b);
                 break;
             case R.id.tv_zf:
@@ -191,8 +191,8 @@ public class YDActivity extends BaseActivity {
         tv_ctime.setText(cWeek + "  " + cTime);
         if (is_technician == 0) {
             tv_unit_price.setText("￥" + unit_price);
-            totaolmoney = totaolmoneyTemp = unit_price * person_count;//一人的合计
-            tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totaolmoneyTemp));
+            totalMoney = totalMoneyTemp = unit_price * person_count;//一人的合计
+            tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totalMoneyTemp));
         } else {
             tv_unit_price.setText("服务时长");
         }
@@ -207,9 +207,9 @@ public class YDActivity extends BaseActivity {
                 person_count = amount;
                 // This applies only to the picker mode: unit price times people, for example 88.0
                 // * 3 = 264.0, less the chosen coupon.
-                totaolmoney = unit_price * amount;
-                totaolmoneyTemp = totaolmoney - reduce_price;
-                tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totaolmoneyTemp));
+                totalMoney = unit_price * amount;
+                totalMoneyTemp = totalMoney - reduce_price;
+                tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totalMoneyTemp));
             }
         });
     }
@@ -281,16 +281,16 @@ public class YDActivity extends BaseActivity {
                     coupon_id = "";
                     reduce_price = 0;
                     tv_coupon.setText("￥0");
-                    totaolmoneyTemp = totaolmoney;
-                    tv_total_price.setText("￥" + totaolmoneyTemp);
+                    totalMoneyTemp = totalMoney;
+                    tv_total_price.setText("￥" + totalMoneyTemp);
                 } else {
                     coupon_id = pldBean.getId();
                     reduce_price = pldBean.getReduce_price();
-                    totaolmoneyTemp = totaolmoney - reduce_price;
+                    totalMoneyTemp = totalMoney - reduce_price;
                     tv_coupon.setText("￥" + pldBean.getReduce_price());
                     // The total label changes only when there is a positive pre-coupon total.
-                    if (totaolmoney > 0) {
-                        tv_total_price.setText("￥" + totaolmoneyTemp);
+                    if (totalMoney > 0) {
+                        tv_total_price.setText("￥" + totalMoneyTemp);
                     }
                 }
                 setDef();
@@ -299,21 +299,21 @@ public class YDActivity extends BaseActivity {
                 // The returned list replaces the one held here and in the adapter.
                 technician_list = (List<GetTechnicianListAction.PldBean.TechnicianListBean>) event.getObject();
                 adapter.setNewData(technician_list);
-                totaolmoney = 0;
+                totalMoney = 0;
                 technicians.clear();
                 for (int i = 0; i < technician_list.size(); i++) {
                     if (technician_list.get(i).isChoice()) {
                         // This is the same recount as the row toggle, run on the list returned
                         // from the technician screen.
-                        totaolmoney += technician_list.get(i).getUnit_price() * duration;
+                        totalMoney += technician_list.get(i).getUnit_price() * duration;
                         technicians.add(technician_list.get(i).getId());
                     }
                 }
                 // The reduction from the last chosen coupon is subtracted again after every
                 // recount.
-                totaolmoneyTemp = totaolmoney - reduce_price;
+                totalMoneyTemp = totalMoney - reduce_price;
                 setDef();
-                tv_total_price.setText("￥" + totaolmoneyTemp);
+                tv_total_price.setText("￥" + totalMoneyTemp);
                 break;
         }
     }
@@ -345,7 +345,7 @@ public class YDActivity extends BaseActivity {
                         GetTechnicianListAction.PldBean.TechnicianListBean technicianListBean = (GetTechnicianListAction.PldBean.TechnicianListBean) quickAdapter.getItem(position);
                         technicianListBean.setChoice(!technicianListBean.isChoice());
                         quickAdapter.notifyDataSetChanged();
-                        totaolmoney = 0;
+                        totalMoney = 0;
                         technicians.clear();
                         // This loops over the full technician_list, not only the five rows shown.
                         // Shown rows are the same objects, so a toggle here is counted.
@@ -354,15 +354,15 @@ public class YDActivity extends BaseActivity {
                                 // Each checked technician adds unit_price times duration in
                                 // minutes. For example, two at 2.0 with duration 60 give 240, and
                                 // a coupon reduction of 20 leaves 220.
-                                totaolmoney += technician_list.get(i).getUnit_price() * duration;
+                                totalMoney += technician_list.get(i).getUnit_price() * duration;
                                 technicians.add(technician_list.get(i).getId());
                             }
                         }
                         // The reduction from the last chosen coupon is subtracted again after
                         // every recount.
-                        totaolmoneyTemp = totaolmoney - reduce_price;
+                        totalMoneyTemp = totalMoney - reduce_price;
                         setDef();
-                        tv_total_price.setText("￥" + totaolmoneyTemp);
+                        tv_total_price.setText("￥" + totalMoneyTemp);
                         break;
                 }
 
@@ -450,7 +450,7 @@ public class YDActivity extends BaseActivity {
                             b.putString("order_id", response.getPld().getOrder_id());
                             // The amount sent for payment is the coupon-adjusted total, which
                             // setDef keeps at zero or above.
-                            b.putDouble("moneyStr", totaolmoneyTemp);
+                            b.putDouble("moneyStr", totalMoneyTemp);
                             b.putString("service_name", service_name);
                             openActivity(DDZFActivity.class, b);
                             // Closing this screen means going back from payment does not return to
@@ -466,8 +466,8 @@ public class YDActivity extends BaseActivity {
         // A total at or below zero is clamped to 0 and the coupon is dropped with its reduction.
         // For example, a 240 total with a 300 coupon gives -60, which becomes 0 with coupon_id set
         // to "".
-        if (totaolmoneyTemp <= 0) {
-            totaolmoneyTemp = 0;
+        if (totalMoneyTemp <= 0) {
+            totalMoneyTemp = 0;
             coupon_id = "";
             reduce_price = 0;
             tv_coupon.setText("￥0");

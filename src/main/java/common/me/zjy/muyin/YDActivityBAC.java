@@ -115,8 +115,8 @@ public class YDActivityBAC extends BaseActivity {
     @BindView(R.id.rl_ydrs)
     RelativeLayout rl_ydrs;
     private GetTechnicianListAction.PldBean.TechnicianListBean currentChoiceTechnician;
-    double totaolmoney = 0;
-    double totaolmoneyTemp = 0;
+    double totalMoney = 0;
+    double totalMoneyTemp = 0;
     int reduce_price = 0;
 
 
@@ -154,7 +154,7 @@ public class YDActivityBAC extends BaseActivity {
                 b.putString("merchant_id", merchant_id);
                 b.putString("coupon_id", coupon_id);
                 // The coupon screen receives the current undiscounted technician total.
-                b.putDouble("totaolmoney", totaolmoney);
+                b.putDouble("totaolmoney", totalMoney);
                 openActivity(XZKQLQActivity.class, b);
                 break;
             case R.id.rl_sex:
@@ -267,19 +267,19 @@ public class YDActivityBAC extends BaseActivity {
 
                         }
 
-                        totaolmoney = 0;
+                        totalMoney = 0;
                         for (int i = 0; i < currentChoiceTechnician_list.size(); i++) {
                             technicians.add(currentChoiceTechnician_list.get(i).getId());
                             // The total is the sum of each chosen technician's per-minute price
                             // times duration. For example, two technicians at 2.0 each for 60
                             // minutes give 240.0.
-                            totaolmoney = totaolmoney + currentChoiceTechnician_list.get(i).getUnit_price() * duration;
+                            totalMoney = totalMoney + currentChoiceTechnician_list.get(i).getUnit_price() * duration;
                         }
                         // The coupon reduction is taken off the sum, and setDef then clamps a
                         // non-positive result.
-                        totaolmoneyTemp = totaolmoney - reduce_price;
+                        totalMoneyTemp = totalMoney - reduce_price;
                         setDef();
-                        tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totaolmoneyTemp));
+                        tv_total_price.setText("￥" + CommonUtility.DoubleToDouble5(totalMoneyTemp));
                     } catch (Exception e) {
                         person_count = technicians.size();
                     }
@@ -290,9 +290,9 @@ public class YDActivityBAC extends BaseActivity {
                     // coupon. For example, 2.5 per minute for 60 minutes and 2 people gives 300.0.
                     // It runs only while is_technician is nonzero, which a non-empty technician
                     // list resets to 0.
-                    totaolmoney = unit_price * duration * amount;
-                    totaolmoneyTemp = totaolmoney - reduce_price;
-                    tv_total_price.setText("￥" + totaolmoneyTemp);
+                    totalMoney = unit_price * duration * amount;
+                    totalMoneyTemp = totalMoney - reduce_price;
+                    tv_total_price.setText("￥" + totalMoneyTemp);
 
                 }
 
@@ -403,12 +403,12 @@ public class YDActivityBAC extends BaseActivity {
                 if (pldBean != null) {
                     coupon_id = pldBean.getId();
                     reduce_price = pldBean.getReduce_price();
-                    totaolmoneyTemp = totaolmoney - reduce_price;
+                    totalMoneyTemp = totalMoney - reduce_price;
                     tv_coupon.setText("￥" + pldBean.getReduce_price());
                     // Without a technician total the shown price is left alone, although the
                     // discounted value is still stored.
-                    if (totaolmoney > 0) {
-                        tv_total_price.setText("￥" + totaolmoneyTemp);
+                    if (totalMoney > 0) {
+                        tv_total_price.setText("￥" + totalMoneyTemp);
                     }
 
                 } else {
@@ -417,8 +417,8 @@ public class YDActivityBAC extends BaseActivity {
                     coupon_id = "";
                     reduce_price = 0;
                     tv_coupon.setText("￥0");
-                    totaolmoneyTemp = totaolmoney;
-                    tv_total_price.setText("￥" + totaolmoneyTemp);
+                    totalMoneyTemp = totalMoney;
+                    tv_total_price.setText("￥" + totalMoneyTemp);
 
                 }
                 setDef();
@@ -430,16 +430,16 @@ public class YDActivityBAC extends BaseActivity {
                 // way as the amount listener.
                 adapter.setNewData(technician_listchoice);
                 technicians.clear();
-                totaolmoney = 0;
+                totalMoney = 0;
                 for (int i = 0; i < technician_listchoice.size(); i++) {
-                    totaolmoney = totaolmoney + technician_listchoice.get(i).getUnit_price() * duration;
+                    totalMoney = totalMoney + technician_listchoice.get(i).getUnit_price() * duration;
 
                     technicians.add(technician_listchoice.get(i).getId());
                 }
-                totaolmoneyTemp = totaolmoney - reduce_price;
+                totalMoneyTemp = totalMoney - reduce_price;
                 setDef();
 
-                tv_total_price.setText("￥" + totaolmoneyTemp);
+                tv_total_price.setText("￥" + totalMoneyTemp);
                 break;
 
         }
@@ -510,7 +510,7 @@ public class YDActivityBAC extends BaseActivity {
                 if (response.getRet() == 0) {
                     Bundle b = new Bundle();
                     b.putString("order_id", response.getPld().getOrder_id());
-                    b.putDouble("moneyStr", totaolmoneyTemp);
+                    b.putDouble("moneyStr", totalMoneyTemp);
                     b.putString("service_name", service_name);
                     openActivity(DDZFActivity.class, b);
                     finish();
@@ -523,8 +523,8 @@ public class YDActivityBAC extends BaseActivity {
 
     // a non-positive total drops the coupon and its reduction
     public void setDef() {
-        if (totaolmoneyTemp <= 0) {
-            totaolmoneyTemp = 0;
+        if (totalMoneyTemp <= 0) {
+            totalMoneyTemp = 0;
             coupon_id = "";
             reduce_price = 0;
             tv_coupon.setText("￥0");
