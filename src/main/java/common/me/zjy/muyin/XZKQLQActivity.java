@@ -203,11 +203,11 @@ public class XZKQLQActivity extends BaseActivity {
      * 优惠券列表
      */
     public void actGetUserCouponListAction() {
-        GetUserCouponListActionSend getMerchantCouponListActionSend = new GetUserCouponListActionSend();
+        GetUserCouponListActionSend getUserCouponListActionSend = new GetUserCouponListActionSend();
         GetUserCouponListActionSend.PrmBean prmBean = new GetUserCouponListActionSend.PrmBean();
         prmBean.setMerchant_id(merchant_id).setCount(count).setIndex(index);
-        getMerchantCouponListActionSend.setPrm(prmBean);
-        String manageJson = CommonCallback.buildGson().toJson(getMerchantCouponListActionSend);
+        getUserCouponListActionSend.setPrm(prmBean);
+        String manageJson = CommonCallback.buildGson().toJson(getUserCouponListActionSend);
         Router router = new Router();
         router.CommonPost(manageJson, this).execute(new CommonCallback<String>(this) {
             @Override
