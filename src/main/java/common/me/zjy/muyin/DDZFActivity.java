@@ -64,7 +64,7 @@ public class DDZFActivity extends BaseActivity {
      */
     int zfType = 0;
     int payid = 0;
-    double moneyStr = 0;
+    double money = 0;
     long appointment_time = 0;
     String order_id = "";
     String service_name = "";
@@ -74,8 +74,8 @@ public class DDZFActivity extends BaseActivity {
         service_name=getIntent().getStringExtra("service_name");
         // Falls back to the current time when no appointment_time extra is passed.
         appointment_time= getIntent().getLongExtra("appointment_time",System.currentTimeMillis());
-        moneyStr= getIntent().getDoubleExtra("moneyStr",0.00);
-        tv_my.setText(CommonUtility.DoubleToDouble5(moneyStr));
+        money= getIntent().getDoubleExtra("moneyStr",0.00);
+        tv_my.setText(CommonUtility.DoubleToDouble5(money));
         tv_service_name.setText(service_name);
         // The countdown stops 10 minutes after appointment_time: 10*60*1000 = 600000 ms.
         cdv_.setStopTime(appointment_time+10*60*1000);
