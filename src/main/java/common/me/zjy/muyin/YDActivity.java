@@ -404,8 +404,7 @@ public class YDActivity extends BaseActivity {
                             // integer.
                             Collections.sort(technician_list, new Comparator<GetTechnicianListAction.PldBean.TechnicianListBean>() {
                                 public int compare(GetTechnicianListAction.PldBean.TechnicianListBean o1, GetTechnicianListAction.PldBean.TechnicianListBean o2) {
-                                    int i = Integer.valueOf(o1.getWait_time()) - Integer.valueOf(o2.getWait_time());
-                                    return i;
+                                    return Integer.valueOf(o1.getWait_time()) - Integer.valueOf(o2.getWait_time());
                                 }
                             });
                             // Only the five shortest waits are shown. subList is a view backed by

@@ -351,10 +351,9 @@ public class YDActivityBAC extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.ll_c:
                         GetTechnicianListAction.PldBean.TechnicianListBean technicianListBean = (GetTechnicianListAction.PldBean.TechnicianListBean) baseAdapter.getItem(i);
-                        boolean choice = technicianListBean.isChoice();
                         // Toggles the tapped technician's choice flag before the list is handed to
                         // GHJSActivity.
-                        technicianListBean.setChoice(!choice);
+                        technicianListBean.setChoice(!technicianListBean.isChoice());
                         currentChoiceTechnician_list = baseAdapter.getData();
                         currentChoiceTechnician = technicianListBean;
                         EventBus.getDefault().postSticky(new EventBean().setType(6).setObject(technician_list).setObject2(currentChoiceTechnician_list).setObject3(currentChoiceTechnician));

@@ -55,8 +55,7 @@ public class TimeChoiceTopBean {
             // E gives the short weekday name in the default locale, so the text changes with the
             // device language.
             SimpleDateFormat formatter = new SimpleDateFormat("E");
-            String str = formatter.format(myDate);
-            dayOfweek = str;
+            dayOfweek = formatter.format(myDate);
 
         } catch (Exception e) {
             System.out.println(e.getMessage());
