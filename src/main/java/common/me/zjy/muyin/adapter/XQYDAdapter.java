@@ -3,7 +3,6 @@ package common.me.zjy.muyin.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -89,13 +88,13 @@ public class XQYDAdapter extends BaseQuickAdapter<GetTechnicianListAction.PldBea
             ((TextView) helper.getView(R.id.tv_title)).setTextColor(context.getResources().getColor(R.color.my_texta));
             ((TextView) helper.getView(R.id.tv_money_total)).setTextColor(context.getResources().getColor(R.color.my_texta));
             ((TextView) helper.getView(R.id.tv_money)).setTextColor(context.getResources().getColor(R.color.my_texta));
-            ((LinearLayout) helper.getView(R.id.ll_c)).setClickable(false);
+            helper.getView(R.id.ll_c).setClickable(false);
 
         } else {
             ((TextView) helper.getView(R.id.tv_title)).setTextColor(context.getResources().getColor(R.color.my_text3));
             ((TextView) helper.getView(R.id.tv_money_total)).setTextColor(context.getResources().getColor(R.color.my_textwmk));
             ((TextView) helper.getView(R.id.tv_money)).setTextColor(context.getResources().getColor(R.color.my_blue));
-            ((LinearLayout) helper.getView(R.id.ll_c)).setClickable(true);
+            helper.getView(R.id.ll_c).setClickable(true);
         }
     }
 }

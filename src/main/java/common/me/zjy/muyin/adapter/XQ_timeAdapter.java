@@ -1,7 +1,6 @@
 package common.me.zjy.muyin.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,9 +30,9 @@ public class XQ_timeAdapter extends BaseQuickAdapter<ChoiceTimeBean, BaseViewHol
         // Both branches set the background, so a reused cell never keeps the selected look. The
         // context constructor is required for the drawables.
         if (item.isChoice()) {
-            ((TextView) helper.getView(R.id.tv_time)).setBackground(context.getResources().getDrawable(R.drawable.solid_stoke_choice));
+            helper.getView(R.id.tv_time).setBackground(context.getResources().getDrawable(R.drawable.solid_stoke_choice));
         } else {
-            ((TextView) helper.getView(R.id.tv_time)).setBackground(context.getResources().getDrawable(R.drawable.solid_stoke));
+            helper.getView(R.id.tv_time).setBackground(context.getResources().getDrawable(R.drawable.solid_stoke));
         }
     }
 }
