@@ -143,7 +143,7 @@ public class YDActivityBAC extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_alljs:
                 currentChoiceTechnician_list = adapter.getData();
-                // A sticky post still reaches GHJSActivity when it registers after this call. Type
+                // A sticky post still reaches GHJSActivityBAC when it registers after this call. Type
                 // 6 carries the full list, the current choice and the last tapped technician.
                 EventBus.getDefault().postSticky(new EventBean().setType(6).setObject(technician_list).setObject2(currentChoiceTechnician_list).setObject3(currentChoiceTechnician));
                 openActivity(GHJSActivityBAC.class);
@@ -352,7 +352,7 @@ public class YDActivityBAC extends BaseActivity {
                     case R.id.ll_c:
                         GetTechnicianListAction.PldBean.TechnicianListBean technicianListBean = (GetTechnicianListAction.PldBean.TechnicianListBean) baseAdapter.getItem(i);
                         // Toggles the tapped technician's choice flag before the list is handed to
-                        // GHJSActivity.
+                        // GHJSActivityBAC.
                         technicianListBean.setChoice(!technicianListBean.isChoice());
                         currentChoiceTechnician_list = baseAdapter.getData();
                         currentChoiceTechnician = technicianListBean;
