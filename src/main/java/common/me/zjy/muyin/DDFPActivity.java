@@ -70,7 +70,7 @@ public class DDFPActivity extends BaseTakePhotoActivity {
                             @Override
                             public void onClick(View v) {
                                 commonDialog.dismiss();
-                                actCancelPayedOrderAction();
+                                actApplyInvoiceAction();
 
                             }
                         }).setNegativeButton("取消", new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class DDFPActivity extends BaseTakePhotoActivity {
 
 
 
-    public void actCancelPayedOrderAction() {
+    public void actApplyInvoiceAction() {
         new Router()
                 .CommonPost(CommonCallback.buildGson().toJson(new ApplyInvoiceActionSend().setPrm(
                         new ApplyInvoiceActionSend.PrmBean()

@@ -77,7 +77,7 @@ public class DDSHActivity extends BaseTakePhotoActivity {
                             @Override
                             public void onClick(View v) {
                                 commonDialog.dismiss();
-                                actCancelPayedOrderAction();
+                                actApplySaleServiceAction();
 
                             }
                         }).setNegativeButton("取消", new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class DDSHActivity extends BaseTakePhotoActivity {
     }
 
 
-    public void actCancelPayedOrderAction() {
+    public void actApplySaleServiceAction() {
         new Router()
                 .CommonPost(CommonCallback.buildGson().toJson(new ApplySaleServiceActionSend().setPrm(
                         new ApplySaleServiceActionSend.PrmBean()
