@@ -170,7 +170,7 @@ public class DDFPActivity extends BaseTakePhotoActivity {
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String temp, int id) {
-                        ApplyInvoiceAction reslr = CommonCallback.buildGson().fromJson(temp, ApplyInvoiceAction.class);
+                        ApplyInvoiceAction response = CommonCallback.buildGson().fromJson(temp, ApplyInvoiceAction.class);
                         // Type 16 tells other subscribers the invoice request succeeded. It is
                         // posted before finish() so they hear of it even as this screen closes.
                         EventBus.getDefault().post(new EventBean().setType(16));

@@ -144,7 +144,7 @@ public class DDSHActivity extends BaseTakePhotoActivity {
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String temp, int id) {
-                        ApplySaleServiceAction reslr = CommonCallback.buildGson().fromJson(temp, ApplySaleServiceAction.class);
+                        ApplySaleServiceAction response = CommonCallback.buildGson().fromJson(temp, ApplySaleServiceAction.class);
                         showToast("售后申请已提交 ");
                         // Opens DDXQDDActivity for the same order, then finishes so Back does not
                         // return to this form.

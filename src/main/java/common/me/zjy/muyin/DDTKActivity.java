@@ -202,7 +202,7 @@ public class DDTKActivity extends BaseTakePhotoActivity {
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String temp, int id) {
-                        CancelPayedOrderAction reslr = CommonCallback.buildGson().fromJson(temp,CancelPayedOrderAction.class);
+                        CancelPayedOrderAction response = CommonCallback.buildGson().fromJson(temp,CancelPayedOrderAction.class);
                         showToast("退款申请已提交,退款金额将七个工作日内到账! ");
                         // Opens DDXQDDActivity for the same order, then finishes so Back skips
                         // this form.
