@@ -135,12 +135,12 @@ public class DDFPActivity extends BaseTakePhotoActivity {
     public void onMessageEvent(EventBean event) {
         switch (event.getType()) {
             case 15:
-                GetOrderInfoAction temp1 = (GetOrderInfoAction)event.getObject();
-                String merchant_name = temp1.getPld().getService_name();
-                String reduce_price = temp1.getPld().getActual_price()+"";
-                order_id = temp1.getPld().getId();
-                tv_merchant_name.setText(merchant_name);
-                tv_service_name.setText("￥"+reduce_price);
+                GetOrderInfoAction orderInfo = (GetOrderInfoAction)event.getObject();
+                String service_name = orderInfo.getPld().getService_name();
+                String actual_price = orderInfo.getPld().getActual_price()+"";
+                order_id = orderInfo.getPld().getId();
+                tv_merchant_name.setText(service_name);
+                tv_service_name.setText("￥"+actual_price);
                 break;
 
         }

@@ -155,15 +155,15 @@ public class DDTKActivity extends BaseTakePhotoActivity {
         switch (event.getType()) {
             case 11:
                  // A type 11 event must carry an OrderListBean, otherwise this cast throws.
-                 GetOrderListAction.PldBean.OrderListBean temp1 = (GetOrderListAction.PldBean.OrderListBean)event.getObject();
+                 GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean)event.getObject();
 
-                String merchant_name = temp1.getMerchant_name();
-                 order_id = temp1.getId();
-                String service_name = temp1.getService_name();
-                long appointment_time = temp1.getAppointment_time();
-                int person_count = temp1.getPerson_count();
-                int duration = temp1.getDuration();
-                double actual_price = temp1.getActual_price();
+                String merchant_name = orderListBean.getMerchant_name();
+                 order_id = orderListBean.getId();
+                String service_name = orderListBean.getService_name();
+                long appointment_time = orderListBean.getAppointment_time();
+                int person_count = orderListBean.getPerson_count();
+                int duration = orderListBean.getDuration();
+                double actual_price = orderListBean.getActual_price();
 
                 tv_merchant_name.setText(merchant_name);
                 tv_service_name.setText(service_name);
