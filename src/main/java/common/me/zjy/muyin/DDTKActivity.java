@@ -113,15 +113,15 @@ public class DDTKActivity extends BaseTakePhotoActivity {
     }
 
     /**
-     * For whit 1 to 4 exactly one box ends checked, and any other value clears all four. Tapping
+     * For which 1 to 4 exactly one box ends checked, and any other value clears all four. Tapping
      * the already checked box leaves it checked, because the box toggles itself off and setDef
      * checks it again.
      */
-    public void setDef(int whit) {
-        checkbox_1.setChecked(whit == 1);
-        checkbox_2.setChecked(whit == 2);
-        checkbox_3.setChecked(whit == 3);
-        checkbox_4.setChecked(whit == 4);
+    public void setDef(int which) {
+        checkbox_1.setChecked(which == 1);
+        checkbox_2.setChecked(which == 2);
+        checkbox_3.setChecked(which == 3);
+        checkbox_4.setChecked(which == 4);
     }
 
     @Override
