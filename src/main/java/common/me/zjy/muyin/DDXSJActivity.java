@@ -34,14 +34,14 @@ public class DDXSJActivity extends BaseActivity {
     @BindView(R.id.et_nickname)
     EditText et_nickname;
 
-    String et_askStr;
+    String phoneStr;
     /**
      * Also fires when et_nickname is set from code after binding, so the prefill in onResload
      * counts as input.
      */
     @OnTextChanged(value = R.id.et_nickname, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void one(Editable s) {
-        et_askStr = s.toString();
+        phoneStr = s.toString();
     }
     @OnClick({R.id.iv_bac,R.id.tv_to_yk})
     void onc (View v) {
@@ -51,12 +51,12 @@ public class DDXSJActivity extends BaseActivity {
                 break;
             case R.id.tv_to_yk:
                 // Null or empty input only shows a toast and keeps the screen open for a number.
-                if(TextUtils.isEmpty(et_askStr))
+                if(TextUtils.isEmpty(phoneStr))
                     showToast("请输入手机号");
                 else{
                     // Posts type 7 with the entered text as the object. Apart from being
                     // non-empty, the text is not checked.
-                    EventBus.getDefault().post(new EventBean().setType(7).setObject(et_askStr));
+                    EventBus.getDefault().post(new EventBean().setType(7).setObject(phoneStr));
                     finish();
                 }
                 break;
