@@ -207,9 +207,9 @@ public class ThreeFragment extends BaseFragment {
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every adapter item is an OrderListBean.
-                GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapterd.getItem(position);
+                GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapter.getItem(position);
                 String order_id = orderListBean.getId();
                 Bundle b = new Bundle();
                 b.putString("order_id", order_id);
@@ -219,8 +219,8 @@ public class ThreeFragment extends BaseFragment {
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapterd, View view, int position) {
-                final GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapterd.getItem(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                final GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapter.getItem(position);
                 Bundle b = new Bundle();
                 switch (view.getId()) {
                     case R.id.tv_merchant_name: //查看门店
