@@ -296,7 +296,7 @@ public class DDXQDDActivity extends BaseActivity {
         boolean hasTechnician = pld.getTechnician_list() != null && pld.getTechnician_list().size() > 0;
         tv_js.setVisibility(hasTechnician ? View.VISIBLE : View.GONE);
         adapter_js.setNewData(pld.getTechnician_list());
-        adapter_je.setLduration(pld.getDuration());
+        adapter_je.setDuration(pld.getDuration());
         adapter_je.setNewData(pld.getTechnician_list());
 
         int reduce_price = pld.getReduce_price();
