@@ -2,7 +2,6 @@ package common.me.zjy.muyin.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,10 +30,10 @@ public class TwoAdapter extends BaseQuickAdapter<GetWaterfallFlowContentAction.P
 
     @Override
     protected void convert(BaseViewHolder helper, GetWaterfallFlowContentAction.PldBean item) {
-        RCRelativeLayout iv = (RCRelativeLayout) helper.getView(R.id.rcr_view);
+        RCRelativeLayout iv = helper.getView(R.id.rcr_view);
         // For the cover below, pic_height 300 and pic_weight 200 give 300*173/200 = 259.5dp, or
         // 259 if both are integers; a pic_weight of zero divides by zero.
-        LinearLayout ll = (LinearLayout)helper.getView(R.id.ll_bac);
+        LinearLayout ll = helper.getView(R.id.ll_bac);
         // Cover is 173dp wide, height scaled to the picture's aspect ratio
         iv.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(context,173),DensityUtil.dip2px(context,item.getPic_height()*173/item.getPic_weight())));
         // Reset on every bind so a recycled card does not keep an earlier size.
@@ -42,6 +41,6 @@ public class TwoAdapter extends BaseQuickAdapter<GetWaterfallFlowContentAction.P
         helper.setText(R.id.tv_title,item.getTitle());
         // Type and read count separated by a tab, e.g. "X\t120阅".
         helper.setText(R.id.tv_type,item.getType()+"\t"+item.getRead_count()+"阅");
-        GlideImgManager.glideLoader(context,item.getHead(),(ImageView) helper.getView(R.id.iv_cover));
+        GlideImgManager.glideLoader(context,item.getHead(),helper.getView(R.id.iv_cover));
     }
 }

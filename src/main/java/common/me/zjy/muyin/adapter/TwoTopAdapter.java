@@ -30,7 +30,7 @@ public class TwoTopAdapter extends BaseQuickAdapter<GetChoiceContentAction.PldBe
         helper.setText(R.id.tv_title,item.getTitle());
         // Same format as the waterfall cards: type, a tab, then the read count followed by 阅.
         helper.setText(R.id.tv_type,item.getType()+"\t"+item.getRead_count()+"阅");
-        ImageView iv = ((ImageView) helper.getView(R.id.iv_header));
+        ImageView iv = helper.getView(R.id.iv_header);
         // Uses the constructor's context, which is null when the no-argument constructor was used.
         GlideImgManager.glideLoader(context,item.getHead(),iv);
     }

@@ -186,7 +186,7 @@ public class TwoFragment extends BaseFragment {
                 .execute(new CommonCallback<String>(getActivity()){
                     @Override
                     public void onResponse(String bean, int id) {
-                        GetWaterfallFlowContentAction response = (GetWaterfallFlowContentAction)CommonCallback.buildGson().fromJson(bean
+                        GetWaterfallFlowContentAction response = CommonCallback.buildGson().fromJson(bean
                                 , GetWaterfallFlowContentAction.class);
                         // A null payload leaves the current grid contents untouched.
                         if(response.getPld() != null){
@@ -217,7 +217,7 @@ public class TwoFragment extends BaseFragment {
                 .execute(new CommonCallback<String>(getActivity()){
                     @Override
                     public void onResponse(String bean, int id) {
-                        GetChoiceContentAction response = (GetChoiceContentAction)CommonCallback.buildGson().fromJson(bean
+                        GetChoiceContentAction response = CommonCallback.buildGson().fromJson(bean
                                 , GetChoiceContentAction.class);
                         // A null payload keeps the previous header items.
                         if(response.getPld() != null){
