@@ -276,7 +276,7 @@ public class FXXQActivity extends BaseActivity {
                                 }
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
-                                if(response.getPld()!=null&&response.getPld().size() < 10)
+                                if(response.getPld()!=null&&response.getPld().size() < count)
                                 {
                                     refreshLayout.setNoMoreData(true);
                                 }

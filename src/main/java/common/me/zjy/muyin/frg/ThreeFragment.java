@@ -81,8 +81,7 @@ public class ThreeFragment extends BaseFragment {
      */
     private int index = 0;
     /**
-     * Page size. The end-of-data check in actGetOrderListAction uses the literal 10, so the two
-     * must change together.
+     * Page size, also used by the end-of-data check in actGetOrderListAction.
      */
     private int count = 10;
 
@@ -314,7 +313,7 @@ public class ThreeFragment extends BaseFragment {
                         refreshLayout.finishLoadMore();
                         // A short page marks the end. For example, 7 items sets no-more-data, and so
                         // does an empty last page.
-                        if (response.getPld() != null && response.getPld().getOrder_list().size() < 10) {
+                        if (response.getPld() != null && response.getPld().getOrder_list().size() < count) {
                             refreshLayout.setNoMoreData(true);
                         }
                     }

@@ -197,9 +197,8 @@ public class TwoFragment extends BaseFragment {
                             }
                         }
 
-                        // This compares against a literal 10, which matches the count sent in the
-                        // request.
-                        if(response.getPld() != null && response.getPld().size() < 10){
+                        // This compares against the count sent in the request.
+                        if(response.getPld() != null && response.getPld().size() < count){
                             adapter.loadMoreComplete();
                         }
 
