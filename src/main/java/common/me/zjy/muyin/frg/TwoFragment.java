@@ -147,9 +147,9 @@ public class TwoFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // This cast holds only because this adapter is fed nothing but
                 // GetWaterfallFlowContentAction items.
-                GetWaterfallFlowContentAction.PldBean choiceListBean = (GetWaterfallFlowContentAction.PldBean)baseAdapter.getItem(position);
+                GetWaterfallFlowContentAction.PldBean waterfallBean = (GetWaterfallFlowContentAction.PldBean)baseAdapter.getItem(position);
                 Bundle b = new Bundle();
-                b.putString("id", choiceListBean.getId());
+                b.putString("id", waterfallBean.getId());
                 openActivity(FXXQActivity.class, b);
             }
         });
