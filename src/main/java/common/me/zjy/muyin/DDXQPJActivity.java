@@ -132,8 +132,7 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
             public void onRatingChange(float RatingCount) {
                 // Rounds the star count half up to a whole score, e.g. 3.5 becomes 4 and 3.4
                 // becomes 3.
-                BigDecimal bg3 = new BigDecimal(RatingCount);
-                score=(int) bg3.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+                score=(int) new BigDecimal(RatingCount).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
             }
         });
         rating_bar.setStar(5.0f);
