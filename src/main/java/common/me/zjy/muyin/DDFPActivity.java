@@ -70,7 +70,7 @@ public class DDFPActivity extends BaseTakePhotoActivity {
                             @Override
                             public void onClick(View v) {
                                 commonDialog.dismiss();
-                                actCancelPayedOrderAction();
+                                actApplyInvoiceAction();
 
                             }
                         }).setNegativeButton("取消", new View.OnClickListener() {
@@ -135,12 +135,12 @@ public class DDFPActivity extends BaseTakePhotoActivity {
     public void onMessageEvent(EventBean event) {
         switch (event.getType()) {
             case 15:
-                GetOrderInfoAction temp1 = (GetOrderInfoAction)event.getObject();
-                String merchant_name = temp1.getPld().getService_name();
-                String reduce_price = temp1.getPld().getActual_price()+"";
-                order_id = temp1.getPld().getId();
-                tv_merchant_name.setText(merchant_name);
-                tv_service_name.setText("￥"+reduce_price);
+                GetOrderInfoAction orderInfo = (GetOrderInfoAction)event.getObject();
+                String service_name = orderInfo.getPld().getService_name();
+                String actual_price = orderInfo.getPld().getActual_price()+"";
+                order_id = orderInfo.getPld().getId();
+                tv_merchant_name.setText(service_name);
+                tv_service_name.setText("￥"+actual_price);
                 break;
 
         }
@@ -157,7 +157,7 @@ public class DDFPActivity extends BaseTakePhotoActivity {
 
 
 
-    public void actCancelPayedOrderAction() {
+    public void actApplyInvoiceAction() {
         new Router()
                 .CommonPost(CommonCallback.buildGson().toJson(new ApplyInvoiceActionSend().setPrm(
                         new ApplyInvoiceActionSend.PrmBean()
@@ -170,7 +170,7 @@ public class DDFPActivity extends BaseTakePhotoActivity {
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String temp, int id) {
-                        ApplyInvoiceAction reslr = CommonCallback.buildGson().fromJson(temp, ApplyInvoiceAction.class);
+                        ApplyInvoiceAction response = CommonCallback.buildGson().fromJson(temp, ApplyInvoiceAction.class);
                         // Type 16 tells other subscribers the invoice request succeeded. It is
                         // posted before finish() so they hear of it even as this screen closes.
                         EventBus.getDefault().post(new EventBean().setType(16));

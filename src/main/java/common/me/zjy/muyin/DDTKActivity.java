@@ -113,15 +113,15 @@ public class DDTKActivity extends BaseTakePhotoActivity {
     }
 
     /**
-     * For whit 1 to 4 exactly one box ends checked, and any other value clears all four. Tapping
+     * For which 1 to 4 exactly one box ends checked, and any other value clears all four. Tapping
      * the already checked box leaves it checked, because the box toggles itself off and setDef
      * checks it again.
      */
-    public void setDef(int whit) {
-        checkbox_1.setChecked(whit == 1);
-        checkbox_2.setChecked(whit == 2);
-        checkbox_3.setChecked(whit == 3);
-        checkbox_4.setChecked(whit == 4);
+    public void setDef(int which) {
+        checkbox_1.setChecked(which == 1);
+        checkbox_2.setChecked(which == 2);
+        checkbox_3.setChecked(which == 3);
+        checkbox_4.setChecked(which == 4);
     }
 
     @Override
@@ -155,15 +155,15 @@ public class DDTKActivity extends BaseTakePhotoActivity {
         switch (event.getType()) {
             case 11:
                  // A type 11 event must carry an OrderListBean, otherwise this cast throws.
-                 GetOrderListAction.PldBean.OrderListBean temp1 = (GetOrderListAction.PldBean.OrderListBean)event.getObject();
+                 GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean)event.getObject();
 
-                String merchant_name = temp1.getMerchant_name();
-                 order_id = temp1.getId();
-                String service_name = temp1.getService_name();
-                long appointment_time = temp1.getAppointment_time();
-                int person_count = temp1.getPerson_count();
-                int duration = temp1.getDuration();
-                double actual_price = temp1.getActual_price();
+                String merchant_name = orderListBean.getMerchant_name();
+                 order_id = orderListBean.getId();
+                String service_name = orderListBean.getService_name();
+                long appointment_time = orderListBean.getAppointment_time();
+                int person_count = orderListBean.getPerson_count();
+                int duration = orderListBean.getDuration();
+                double actual_price = orderListBean.getActual_price();
 
                 tv_merchant_name.setText(merchant_name);
                 tv_service_name.setText(service_name);
@@ -202,7 +202,7 @@ public class DDTKActivity extends BaseTakePhotoActivity {
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String temp, int id) {
-                        CancelPayedOrderAction reslr = CommonCallback.buildGson().fromJson(temp,CancelPayedOrderAction.class);
+                        CancelPayedOrderAction response = CommonCallback.buildGson().fromJson(temp,CancelPayedOrderAction.class);
                         showToast("退款申请已提交,退款金额将七个工作日内到账! ");
                         // Opens DDXQDDActivity for the same order, then finishes so Back skips
                         // this form.

@@ -152,7 +152,7 @@ public class FXXQActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //Android5.0之后WebView加载混合内容
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -202,7 +202,7 @@ public class FXXQActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
 
             }
@@ -276,7 +276,7 @@ public class FXXQActivity extends BaseActivity {
                                 }
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
-                                if(response.getPld()!=null&&response.getPld().size() < 10)
+                                if(response.getPld()!=null&&response.getPld().size() < count)
                                 {
                                     refreshLayout.setNoMoreData(true);
                                 }

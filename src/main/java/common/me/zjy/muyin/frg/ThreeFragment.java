@@ -81,8 +81,7 @@ public class ThreeFragment extends BaseFragment {
      */
     private int index = 0;
     /**
-     * Page size. The end-of-data check in actGetOrderListAction uses the literal 10, so the two
-     * must change together.
+     * Page size, also used by the end-of-data check in actGetOrderListAction.
      */
     private int count = 10;
 
@@ -207,9 +206,9 @@ public class ThreeFragment extends BaseFragment {
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every adapter item is an OrderListBean.
-                GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapterd.getItem(position);
+                GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapter.getItem(position);
                 String order_id = orderListBean.getId();
                 Bundle b = new Bundle();
                 b.putString("order_id", order_id);
@@ -219,8 +218,8 @@ public class ThreeFragment extends BaseFragment {
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapterd, View view, int position) {
-                final GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapterd.getItem(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                final GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapter.getItem(position);
                 Bundle b = new Bundle();
                 switch (view.getId()) {
                     case R.id.tv_merchant_name: //查看门店
@@ -314,7 +313,7 @@ public class ThreeFragment extends BaseFragment {
                         refreshLayout.finishLoadMore();
                         // A short page marks the end. For example, 7 items sets no-more-data, and so
                         // does an empty last page.
-                        if (response.getPld() != null && response.getPld().getOrder_list().size() < 10) {
+                        if (response.getPld() != null && response.getPld().getOrder_list().size() < count) {
                             refreshLayout.setNoMoreData(true);
                         }
                     }

@@ -147,9 +147,9 @@ public class TwoFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // This cast holds only because this adapter is fed nothing but
                 // GetWaterfallFlowContentAction items.
-                GetWaterfallFlowContentAction.PldBean choiceListBean = (GetWaterfallFlowContentAction.PldBean)baseAdapter.getItem(position);
+                GetWaterfallFlowContentAction.PldBean waterfallBean = (GetWaterfallFlowContentAction.PldBean)baseAdapter.getItem(position);
                 Bundle b = new Bundle();
-                b.putString("id", choiceListBean.getId());
+                b.putString("id", waterfallBean.getId());
                 openActivity(FXXQActivity.class, b);
             }
         });
@@ -186,7 +186,7 @@ public class TwoFragment extends BaseFragment {
                 .execute(new CommonCallback<String>(getActivity()){
                     @Override
                     public void onResponse(String bean, int id) {
-                        GetWaterfallFlowContentAction response = (GetWaterfallFlowContentAction)CommonCallback.buildGson().fromJson(bean
+                        GetWaterfallFlowContentAction response = CommonCallback.buildGson().fromJson(bean
                                 , GetWaterfallFlowContentAction.class);
                         // A null payload leaves the current grid contents untouched.
                         if(response.getPld() != null){
@@ -197,9 +197,8 @@ public class TwoFragment extends BaseFragment {
                             }
                         }
 
-                        // This compares against a literal 10, which matches the count sent in the
-                        // request.
-                        if(response.getPld() != null && response.getPld().size() < 10){
+                        // This compares against the count sent in the request.
+                        if(response.getPld() != null && response.getPld().size() < count){
                             adapter.loadMoreComplete();
                         }
 
@@ -217,7 +216,7 @@ public class TwoFragment extends BaseFragment {
                 .execute(new CommonCallback<String>(getActivity()){
                     @Override
                     public void onResponse(String bean, int id) {
-                        GetChoiceContentAction response = (GetChoiceContentAction)CommonCallback.buildGson().fromJson(bean
+                        GetChoiceContentAction response = CommonCallback.buildGson().fromJson(bean
                                 , GetChoiceContentAction.class);
                         // A null payload keeps the previous header items.
                         if(response.getPld() != null){
