@@ -16,7 +16,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.BaseActivity;
 import common.me.zjy.base.app.App;
-import common.me.zjy.base.dialog.JFialog;
+import common.me.zjy.base.dialog.JFDialog;
 import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.server.CommonCallback;
 import common.me.zjy.base.server.Req.DrawScoreCouponActionSend;
@@ -65,8 +65,8 @@ public class WDJFActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_hqjf:
-                if (null == jFialog) jFialog = new JFialog(this);
-                jFialog.show();
+                if (null == jfDialog) jfDialog = new JFDialog(this);
+                jfDialog.show();
                 break;
             case R.id.tv_jfmx:
                 openActivity(WDJFMXActivity.class);
@@ -122,7 +122,7 @@ public class WDJFActivity extends BaseActivity {
     }
 
     private WDJFOneAdapter adapter;
-    JFialog jFialog;
+    JFDialog jfDialog;
 
     private void initAdapter() {
         adapter = new WDJFOneAdapter(this);

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import common.me.zjy.base.app.App;
-import common.me.zjy.base.dialog.JFialog;
+import common.me.zjy.base.dialog.JFDialog;
 import common.me.zjy.base.util.TimeDateUtils;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class WalletTest extends AppTest {
         assertEquals(50, (int) Db.num(user(phone), "score", 0));
 
         click(j.findViewById(R.id.tv_hqjf));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof JFialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof JFDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(j.findViewById(R.id.tv_jfmx));
         assertEquals(WDJFMXActivity.class.getName(), started(j));

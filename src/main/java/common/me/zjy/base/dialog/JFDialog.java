@@ -9,9 +9,9 @@ import common.me.zjy.muyin.R;
 /**
  * 获取积分: the points rules, closed with its button.
  */
-public class JFialog extends MyNullDialog {
+public class JFDialog extends MyNullDialog {
 
-    public JFialog(Context context) {
+    public JFDialog(Context context) {
         super(context);
     }
 
