@@ -23,7 +23,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import common.me.zjy.base.BaseTakePhotoActivity;
-import common.me.zjy.base.dialog.TakePhtotDialog;
+import common.me.zjy.base.dialog.TakePhotoDialog;
 import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.server.CommonCallback;
 import common.me.zjy.base.server.Req.EvaluateOrderActionSend;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 订单评价
  */
 public class DDXQPJActivity extends BaseTakePhotoActivity {
-    TakePhtotDialog takePhtotDialog;
+    TakePhotoDialog takePhotoDialog;
     View view;
     ImageView imageViewBT;
 
@@ -124,7 +124,7 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
         order_id=getIntent().getStringExtra("order_id");
         service_head=getIntent().getStringExtra("service_head");
         GlideImgManager.glideLoader(this,service_head,iv_cover);
-        takePhtotDialog = new TakePhtotDialog(this);
+        takePhotoDialog = new TakePhotoDialog(this);
         tv_title_top.setText("评价");
         initRecycle();
         rating_bar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
@@ -178,7 +178,7 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
                 if(ls.size()+uploading>=5)
                     showToast("最多上传5张图片");
                 else
-                    takePhtotDialog.show();
+                    takePhotoDialog.show();
             }
         });
         adapter_pl.addFooterView(view);
@@ -211,7 +211,7 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
-        takePhtotDialog.dismiss();
+        takePhotoDialog.dismiss();
         // A timestamped file is made for every choice, but only the capture branch uses it. The
         // parent directory is created first so the capture has somewhere to write.
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");

@@ -33,7 +33,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import common.me.zjy.base.BaseTakePhotoActivity;
-import common.me.zjy.base.dialog.TakePhtotDialog;
+import common.me.zjy.base.dialog.TakePhotoDialog;
 import common.me.zjy.base.dialog.TakeSexDialog;
 import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.server.CommonCallback;
@@ -84,7 +84,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<JsonBean.CitysBean.CountysBean>>> options3Items = new ArrayList<>();
     TakeSexDialog takeSexDialog;
-    TakePhtotDialog takePhtotDialog;
+    TakePhotoDialog takePhotoDialog;
     /**
      * 生日选择器
      */
@@ -114,9 +114,9 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
                 takeSexDialog.show();
                 break;
             case R.id.rl_grxx:
-                if (takePhtotDialog == null)
-                    takePhtotDialog = new TakePhtotDialog(this);
-                takePhtotDialog.show();
+                if (takePhotoDialog == null)
+                    takePhotoDialog = new TakePhotoDialog(this);
+                takePhotoDialog.show();
                 break;
             case R.id.rl_sr:
                 pvTime.show();
@@ -302,12 +302,12 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
     List<String> ls = new ArrayList<>();
 
     /**
-     * String events from the photo dialog. takePhtotDialog must already exist, which only happens
+     * String events from the photo dialog. takePhotoDialog must already exist, which only happens
      * after an rl_grxx click.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
-        takePhtotDialog.dismiss();
+        takePhotoDialog.dismiss();
         // The current millis in the name gives every pick its own file. The folder and Uri are
         // prepared even when the choice is 取消.
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");

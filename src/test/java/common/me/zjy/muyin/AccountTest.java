@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.LXKFDialog;
-import common.me.zjy.base.dialog.TakePhtotDialog;
+import common.me.zjy.base.dialog.TakePhotoDialog;
 import common.me.zjy.base.dialog.TakeSexDialog;
 import common.me.zjy.muyin.callback.LoginCallback;
 
@@ -228,7 +228,7 @@ public class AccountTest extends AppTest {
 
         click(p.findViewById(R.id.rl_grxx));
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof TakePhtotDialog && d.isShowing());
+        assertTrue(d instanceof TakePhotoDialog && d.isShowing());
         click(d.findViewById(R.id.rl_wydl)); // 拍照: the gallery
         assertFalse(d.isShowing());
         Intent pick = shadowOf(p).getNextStartedActivity();

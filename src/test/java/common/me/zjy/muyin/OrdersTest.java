@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.dialog.LXKFDialog;
-import common.me.zjy.base.dialog.TakePhtotDialog;
+import common.me.zjy.base.dialog.TakePhotoDialog;
 import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.server.res.GetOrderListAction;
 import common.me.zjy.muyin.frg.ThreeFragment;
@@ -329,7 +329,7 @@ public class OrdersTest extends AppTest {
         RecyclerView strip = a.findViewById(R.id.rv);
         click(row(strip, 0).findViewById(R.id.iv_pic)); // the footer's add button
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof TakePhtotDialog);
+        assertTrue(d instanceof TakePhotoDialog);
         assertTrue(clickText(d.getWindow().getDecorView(), "取消"));
         assertFalse(d.isShowing());
         click(row(strip, 0).findViewById(R.id.iv_pic));

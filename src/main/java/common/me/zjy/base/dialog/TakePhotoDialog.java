@@ -13,9 +13,9 @@ import common.me.zjy.muyin.R;
 /**
  * 选图片来源：发出字符串事件 "拍照"（相册）、"视频"（相机）、"取消"，由订阅的页面处理并关闭对话框。
  */
-public class TakePhtotDialog extends MyNullDialog {
+public class TakePhotoDialog extends MyNullDialog {
 
-    public TakePhtotDialog(Context context) {
+    public TakePhotoDialog(Context context) {
         super(context);
     }
 

@@ -14,7 +14,7 @@ import common.me.zjy.muyin.R;
  * Binds the rows rl_wydl, rl_yydl and rl_xfqh to the target's no-argument methods of the same
  * names.
  */
-public class TakePhtotDialog_ViewBinding<T extends TakePhtotDialog> implements Unbinder {
+public class TakePhotoDialog_ViewBinding<T extends TakePhotoDialog> implements Unbinder {
   protected T target;
 
   private View view2131296668;
@@ -24,7 +24,7 @@ public class TakePhtotDialog_ViewBinding<T extends TakePhtotDialog> implements U
   private View view2131296669;
 
   @UiThread
-  public TakePhtotDialog_ViewBinding(final T target, View source) {
+  public TakePhotoDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
