@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists the user's coupons under two tabs. The selected tab position is kept in both taye, which
+ * Lists the user's coupons under two tabs. The selected tab position is kept in both type, which
  * picks the request, and the adapter type, which picks what a tap opens. Both must hold the same
  * value.
  */
@@ -68,7 +68,7 @@ public class WDKQActivity extends BaseActivity {
      * 0 sends the merchant coupon request and 1 the platform one. With any other value, refresh
      * and load-more send nothing.
      */
-    private int taye=0;
+    private int type=0;
     /**
      * Page size sent with every request.
      */
@@ -99,7 +99,7 @@ public class WDKQActivity extends BaseActivity {
         initRecycle();
         mTabEntities_time.clear();
         // One tab per entry of mTitles_time, in order, so tab positions 0 and 1 match the cases
-        // switched on taye.
+        // switched on type.
         for (int i = 0; i < mTitles_time.length; i++) {
             mTabEntities_time.add(new TabEntity().setTitle(mTitles_time[i]));
         }
@@ -107,10 +107,10 @@ public class WDKQActivity extends BaseActivity {
         tl_time.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Set before autoRefresh so the refresh it starts reads the new tab in taye.
+                // Set before autoRefresh so the refresh it starts reads the new tab in type.
                 index = 0;
                 adapter.setType(position);
-                taye=position;
+                type=position;
                 refreshLayout.autoRefresh();
             }
 
@@ -186,7 +186,7 @@ public class WDKQActivity extends BaseActivity {
                 adapter.setNewData(null);
                 index = 0;
                 refreshLayout.setNoMoreData(false);
-                switch (taye){
+                switch (type){
                     case 0:
                         actGetUserMerchantCouponListAction();
                         break;
@@ -201,7 +201,7 @@ public class WDKQActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Next offset, e.g. 10 becomes 20 with count 10.
                 index = index + count;
-                switch (taye){
+                switch (type){
                     case 0:
                         actGetUserMerchantCouponListAction();
                         break;
