@@ -193,10 +193,10 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                     public Object instantiateItem(ViewGroup container, int position) {
                         // Each page is inflated fresh. A tap on either the page or its photo hides
                         // the pager.
-                        View view1 = getLayoutInflater().inflate(R.layout.item_xq_viiewpager, null);
-                        PhotoView view = (PhotoView) view1.findViewById(R.id.pv);
+                        View page = getLayoutInflater().inflate(R.layout.item_xq_viiewpager, null);
+                        PhotoView view = (PhotoView) page.findViewById(R.id.pv);
 
-                        view1.setOnClickListener(new View.OnClickListener() {
+                        page.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 rl_vp.setVisibility(View.GONE);
@@ -214,8 +214,8 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                         GlideImgManager.glideLoader(WDPJActivity.this,ims.get(position),view);
                         // The inflated root, not the PhotoView, is added and returned.
                         // isViewFromObject compares against it and destroyItem removes it.
-                        container.addView(view1);
-                        return view1;
+                        container.addView(page);
+                        return page;
                     }
 
                     @Override
