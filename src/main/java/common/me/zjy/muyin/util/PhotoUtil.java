@@ -15,7 +15,7 @@ public class PhotoUtil {
         // device model.
         int height=500;
         int width=500;
-        boolean withWonCrop=false;
+        boolean withOwnCrop=false;
         CropOptions.Builder builder=new CropOptions.Builder();
         // Matching models get a 9998:9999 aspect ratio instead of 1:1.
         if(Build.MODEL.contains("HUAWEI")){//华为机型使用 9998:9999 的裁剪比例
@@ -24,7 +24,7 @@ public class PhotoUtil {
             builder.setAspectX(width).setAspectY(height);
         }
         builder.setOutputX(width).setOutputY(height);
-        builder.setWithOwnCrop(withWonCrop);
+        builder.setWithOwnCrop(withOwnCrop);
         return builder.create();
     }
 
