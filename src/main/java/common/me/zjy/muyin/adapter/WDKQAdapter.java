@@ -112,7 +112,7 @@ public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
      * Builds a fresh nested adapter on every bind; vertical scrolling is disabled so the outer
      * list scrolls and the nested list wraps all its coupons.
      */
-    private void initAdapter(RecyclerView rv, final List<GetUserMerchantCouponListActionTwo.PldBean.CouponListBean> staffUnderBeen, BaseViewHolder helper, int pPos) {
+    private void initAdapter(RecyclerView rv, final List<GetUserMerchantCouponListActionTwo.PldBean.CouponListBean> couponList, BaseViewHolder helper, int pPos) {
         final WDKQItemAdapter adapter = new WDKQItemAdapter(context);
         rv.setAdapter(adapter);
         rv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -122,7 +122,7 @@ public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
                 return false;
             }
         });
-        adapter.setNewData(staffUnderBeen);
+        adapter.setNewData(couponList);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
