@@ -42,8 +42,8 @@ public class WDXXAdapter extends BaseQuickAdapter<GetMsgListAction.PldBean, Base
         String timeStep = TimeDateUtils.formatDate(item.getAdd_time());
         helper.setText(R.id.tv_add_time, timeStep);
         // item.getContent() must parse as an XTXTContentBean object for the text line.
-        XTXTContentBean score = CommonCallback.buildGson().fromJson(item.getContent(), XTXTContentBean.class);
-        helper.setText(R.id.tv_content, score.getText());
+        XTXTContentBean content = CommonCallback.buildGson().fromJson(item.getContent(), XTXTContentBean.class);
+        helper.setText(R.id.tv_content, content.getText());
         helper.setGone(R.id.tv_is_read, item.getIs_read() == 0);
         // Type 0 and 1 have their own labels. Any other value is shown as an order reminder.
         helper.setText(R.id.tv_des, item.getType() == 0 ? "系统消息" : item.getType() == 1 ? "卡券过期提醒" : "订单提醒");
