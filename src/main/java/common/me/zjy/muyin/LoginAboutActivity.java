@@ -41,7 +41,7 @@ public class LoginAboutActivity extends BaseActivity {
     TextView tv_to_yk;//登录
     boolean isAgreed = true;//是否选择以同意协议复选框
 
-    String tv_xmStr;
+    String tv_xxStr;
     String mobile;
     /**
      * Runs on every edit of either tv_xm or tv_xx. The login button looks enabled and takes clicks
@@ -120,15 +120,15 @@ public class LoginAboutActivity extends BaseActivity {
             case R.id.tv_to_yk:
                 // isAgreed starts true, so login works until the box is unchecked.
                 if (isAgreed) {
-                    tv_xmStr = tv_xx.getText().toString();
+                    tv_xxStr = tv_xx.getText().toString();
                     // mobile is still null here if no code was ever requested, so this check
                     // covers that case too.
                     if (TextUtils.isEmpty(mobile)) {
                           showToast("请输入电话号码");
-                    }else if (TextUtils.isEmpty(tv_xmStr)) {
+                    }else if (TextUtils.isEmpty(tv_xxStr)) {
                         showToast("请输入验证码");
                     }else {
-                        actUserLoginAction(mobile, tv_xmStr);
+                        actUserLoginAction(mobile, tv_xxStr);
                     }
                 }else {
                    showToast("请先同意星禾注册协议");
