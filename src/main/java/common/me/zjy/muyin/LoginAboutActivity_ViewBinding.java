@@ -72,7 +72,7 @@ public class LoginAboutActivity_ViewBinding<T extends LoginAboutActivity> implem
       }
     };
     ((TextView) view).addTextChangedListener(tvXxWatcher);
-    view = Utils.findRequiredView(source, R.id.tv_yzm, "field 'tv_yzm' and method 'onc'");
+    view = Utils.findRequiredView(source, R.id.tv_yzm, "field 'tv_yzm' and method 'onButtonClick'");
     target.tv_yzm = Utils.castView(view, R.id.tv_yzm, "field 'tv_yzm'", TextView.class);
     tvYzmView = view;
     // This listener drops repeated clicks that arrive before the main thread re-enables clicking,
@@ -83,7 +83,7 @@ public class LoginAboutActivity_ViewBinding<T extends LoginAboutActivity> implem
         target.onButtonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_to_yk, "field 'tv_to_yk' and method 'onc'");
+    view = Utils.findRequiredView(source, R.id.tv_to_yk, "field 'tv_to_yk' and method 'onButtonClick'");
     target.tv_to_yk = Utils.castView(view, R.id.tv_to_yk, "field 'tv_to_yk'", TextView.class);
     tvToYkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,7 +101,7 @@ public class LoginAboutActivity_ViewBinding<T extends LoginAboutActivity> implem
         target.onCheckedChanged(Utils.<CheckBox>castParam(p0, "onCheckedChanged", 0, "onCheckedChanged", 0), p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_xy, "method 'onc'");
+    view = Utils.findRequiredView(source, R.id.tv_xy, "method 'onButtonClick'");
     tvXyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
