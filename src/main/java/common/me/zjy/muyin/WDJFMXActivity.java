@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Points detail screen. It lists the user's score log, and tapping any entry opens GHJSActivity.
+ * Points detail screen. It lists the user's score log.
  */
 public class WDJFMXActivity extends BaseActivity {
 
@@ -107,7 +107,7 @@ public class WDJFMXActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         setemptyv(adapter);
 
-        // A row opens nothing (it used to open the change-technician screen, GHJSActivity).
+        // A row opens nothing.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
