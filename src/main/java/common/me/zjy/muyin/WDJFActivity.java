@@ -174,15 +174,15 @@ public class WDJFActivity extends BaseActivity {
         new Router().CommonPost(CommonCallback.buildGson().toJson(new GetScoreCouponListActionSend().setPrm(new GetScoreCouponListActionSend.PrmBean().setCount(count).setIndex(index))), this).execute(new CommonCallback<String>(WDJFActivity.this) {
             @Override
             public void onResponse(String bean, int id) {
-                GetScoreCouponListAction requestBean = CommonCallback.buildGson().fromJson(bean, GetScoreCouponListAction.class);
+                GetScoreCouponListAction response = CommonCallback.buildGson().fromJson(bean, GetScoreCouponListAction.class);
                 // ret 0 means success. On any other value the server message is shown and the
                 // current list is kept.
-                if (requestBean.getRet() == 0) {
-                    adapter.setNewData(requestBean.getPld());
+                if (response.getRet() == 0) {
+                    adapter.setNewData(response.getPld());
                     // Shows the locally held score, not a value from this response.
                     tv_total_points.setText(""+score);
                 } else {
-                    showToast(requestBean.getMsg());
+                    showToast(response.getMsg());
                 }
             }
         });
@@ -192,8 +192,8 @@ public class WDJFActivity extends BaseActivity {
         new Router().CommonPost(CommonCallback.buildGson().toJson(new DrawScoreCouponActionSend().setPrm(new DrawScoreCouponActionSend.PrmBean().setId(xcxid))), this).execute(new CommonCallback<String>(WDJFActivity.this) {
             @Override
             public void onResponse(String bean, int id) {
-                DrawScoreCouponAction requestBean = CommonCallback.buildGson().fromJson(bean, DrawScoreCouponAction.class);
-                if (requestBean.getRet() == 0) {
+                DrawScoreCouponAction response = CommonCallback.buildGson().fromJson(bean, DrawScoreCouponAction.class);
+                if (response.getRet() == 0) {
                     // The list is reloaded after a successful draw. The score is reduced locally,
                     // e.g. 500 - 120 = 380, and the result is written back to App.
                     actGetScoreCouponListAction();
@@ -202,7 +202,7 @@ public class WDJFActivity extends BaseActivity {
                     tv_total_points.setText(""+score);
                     App.getInstance().setScore(""+score);
                 } else {
-                    showToast(requestBean.getMsg());
+                    showToast(response.getMsg());
                 }
             }
         });

@@ -127,13 +127,13 @@ public class WDJFMXActivity extends BaseActivity {
         new Router().CommonPost(CommonCallback.buildGson().toJson(new GetScoreLogListActionSend().setPrm(new GetScoreLogListActionSend.PrmBean().setCount(count).setIndex(index))), this).execute(new CommonCallback<String>(WDJFMXActivity.this) {
             @Override
             public void onResponse(String bean, int id) {
-                GetScoreLogListAction requestBean = CommonCallback.buildGson().fromJson(bean, GetScoreLogListAction.class);
+                GetScoreLogListAction response = CommonCallback.buildGson().fromJson(bean, GetScoreLogListAction.class);
                 // ret 0 means success. Otherwise only the server message is shown and the list is
                 // left as it was.
-                if (requestBean.getRet() == 0) {
-                    adapter.setNewData(requestBean.getPld());
+                if (response.getRet() == 0) {
+                    adapter.setNewData(response.getPld());
                 } else {
-                    showToast(requestBean.getMsg());
+                    showToast(response.getMsg());
                 }
             }
         });
