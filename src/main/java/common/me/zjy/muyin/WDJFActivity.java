@@ -188,8 +188,8 @@ public class WDJFActivity extends BaseActivity {
         });
     }
 
-    public void actDrawScoreCouponAction(String xcxid, final int tScore) {
-        new Router().CommonPost(CommonCallback.buildGson().toJson(new DrawScoreCouponActionSend().setPrm(new DrawScoreCouponActionSend.PrmBean().setId(xcxid))), this).execute(new CommonCallback<String>(WDJFActivity.this) {
+    public void actDrawScoreCouponAction(String couponId, final int tScore) {
+        new Router().CommonPost(CommonCallback.buildGson().toJson(new DrawScoreCouponActionSend().setPrm(new DrawScoreCouponActionSend.PrmBean().setId(couponId))), this).execute(new CommonCallback<String>(WDJFActivity.this) {
             @Override
             public void onResponse(String bean, int id) {
                 DrawScoreCouponAction response = CommonCallback.buildGson().fromJson(bean, DrawScoreCouponAction.class);
