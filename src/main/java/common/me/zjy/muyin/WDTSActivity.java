@@ -125,7 +125,7 @@ public class WDTSActivity extends BaseActivity {
      */
     private int index = 0;
     /**
-     * Page size for each request. The "< 10" check in actGetMsgListAction relies on this being 10.
+     * Page size for each request. The "< 10" check in actGetAfterSalesServiceListAction relies on this being 10.
      */
     private int count = 10;
 
@@ -146,7 +146,7 @@ public class WDTSActivity extends BaseActivity {
 
                 // A failed read request only shows a toast. The local is_read flag stays 1 either
                 // way.
-                actSetMsgReadAction(pldBean.getId());
+                actSetAfterSalesServiceReadAction(pldBean.getId());
 
                 // These keys must match the ones WDTSXQActivity.onResload reads from the intent.
                 Bundle b = new Bundle();
@@ -173,7 +173,7 @@ public class WDTSActivity extends BaseActivity {
                 index = 0;
                 refreshlayout.setNoMoreData(false);
 
-                actGetMsgListAction();
+                actGetAfterSalesServiceListAction();
 
 
             }
@@ -188,7 +188,7 @@ public class WDTSActivity extends BaseActivity {
                     @Override
                     public void run() {
                         index += count;
-                        actGetMsgListAction();
+                        actGetAfterSalesServiceListAction();
 
                         refreshlayout.finishLoadMore();
                     }
@@ -219,7 +219,7 @@ public class WDTSActivity extends BaseActivity {
      * Posts the current index and count. At index 0 the result replaces the list, otherwise it is
      * appended. When ret is non-zero, the server message is shown and the list is left as it was.
      */
-    public void actGetMsgListAction() {
+    public void actGetAfterSalesServiceListAction() {
         new Router<>()
                 .CommonPost(CommonCallback.buildGson().toJson(new GetAfterSalesServiceListActionRes().setPrm(new GetAfterSalesServiceListActionRes.PrmBean().setCount(count).setIndex(index))), this)
                 .execute(new CommonCallback<String>(this) {
@@ -262,7 +262,7 @@ public class WDTSActivity extends BaseActivity {
                 });
     }
 
-    public void actSetMsgReadAction(String id) {
+    public void actSetAfterSalesServiceReadAction(String id) {
         new Router<>()
                 .CommonPost(CommonCallback.buildGson().toJson(new SetAfterSalesServiceReadActionRes().setPrm(new SetAfterSalesServiceReadActionRes.PrmBean().setAfter_sale_id(id))), this)
                 .execute(new CommonCallback<String>(this) {
