@@ -412,8 +412,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
      * birthday label keeps its previous text.
      */
     public void actGetUserInfoAction() {
-        Router router = new Router<GetUserInfoAction>();
-        router.CommonPost(CommonCallback.buildGson().toJson(new GetUserInfoActionSend().setPrm(new GetUserInfoActionSend.PrmBean())), this).execute(new CommonCallback<String>(this) {
+        new Router<GetUserInfoAction>().CommonPost(CommonCallback.buildGson().toJson(new GetUserInfoActionSend().setPrm(new GetUserInfoActionSend.PrmBean())), this).execute(new CommonCallback<String>(this) {
             @Override
             public void onResponse(String bean, int id) {
                 GetUserInfoAction response = CommonCallback.buildGson().fromJson(bean, GetUserInfoAction.class);
@@ -438,8 +437,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
      * changed come from the last fetch or upload.
      */
     public void actUpdateUserInfoAction() {
-        Router router = new Router<UpdateUserInfoAction>();
-        router.CommonPost(CommonCallback.buildGson().toJson(new UpdateUserInfoActionSend().setPrm(new UpdateUserInfoActionSend.PrmBean().setBirthday(birthday).setHead(head).setNickname(nickname))), this).execute(
+        new Router<UpdateUserInfoAction>().CommonPost(CommonCallback.buildGson().toJson(new UpdateUserInfoActionSend().setPrm(new UpdateUserInfoActionSend.PrmBean().setBirthday(birthday).setHead(head).setNickname(nickname))), this).execute(
                 new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String bean, int id) {
@@ -455,8 +453,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
      * A failed upload leaves head unchanged, sends no update, says so and shows the stored head again.
      */
     public void actFileAction(File file) {
-        Router router = new Router<FileUpdataAction>();
-        router.CommonFile(file, this).execute(new StringCallback() {
+        new Router<FileUpdataAction>().CommonFile(file, this).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("头像上传失败");
