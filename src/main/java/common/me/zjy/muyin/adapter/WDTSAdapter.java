@@ -43,8 +43,7 @@ public class WDTSAdapter extends BaseQuickAdapter<GetAfterSalesServiceListAction
 
     @Override
     protected void convert(BaseViewHolder helper, GetAfterSalesServiceListAction.PldBean item) {
-        String timeStep = TimeDateUtils.formatDate(item.getAppointment_time());
-        helper.setText(R.id.tv_appointment_time, timeStep);// 预约时间
+        helper.setText(R.id.tv_appointment_time, TimeDateUtils.formatDate(item.getAppointment_time()));// 预约时间
         // The unread marker shows only while is_read is 0.
         helper.setGone(R.id.tv_is_read, item.getIs_read() == 0);
         helper.setText(R.id.tv_service_name, item.getService_name()); // 服务项目

@@ -39,8 +39,7 @@ public class WDXXAdapter extends BaseQuickAdapter<GetMsgListAction.PldBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, GetMsgListAction.PldBean item) {
-        String timeStep = TimeDateUtils.formatDate(item.getAdd_time());
-        helper.setText(R.id.tv_add_time, timeStep);
+        helper.setText(R.id.tv_add_time, TimeDateUtils.formatDate(item.getAdd_time()));
         // item.getContent() must parse as an XTXTContentBean object for the text line.
         XTXTContentBean content = CommonCallback.buildGson().fromJson(item.getContent(), XTXTContentBean.class);
         helper.setText(R.id.tv_content, content.getText());
