@@ -31,14 +31,14 @@ public class FourSetGRXXNCActivity extends BaseActivity {
     @BindView(R.id.iv_bac)
     ImageView iv_bac;
 
-    String et_askStr;
+    String et_nicknameStr;
 
     /**
-     * et_askStr stays null until the first edit. TextUtils.isEmpty treats null as empty.
+     * et_nicknameStr stays null until the first edit. TextUtils.isEmpty treats null as empty.
      */
     @OnTextChanged(value = R.id.et_nickname, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void one(Editable s) {
-        et_askStr = s.toString();
+        et_nicknameStr = s.toString();
     }
 
     @OnClick({R.id.iv_bac,  R.id.tv_to_yk})
@@ -48,14 +48,14 @@ public class FourSetGRXXNCActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_to_yk:
-                if (TextUtils.isEmpty(et_askStr)) {
+                if (TextUtils.isEmpty(et_nicknameStr)) {
                     showToast("请输入昵称");
-                } else if (et_askStr.length() > 8) {
+                } else if (et_nicknameStr.length() > 8) {
                     showToast("昵称不能超过8个字符");
                 } else {
                     // FourSetGRXXActivity consumes type 5 while it is registered, from its
                     // onCreate until its onDestroy.
-                    EventBus.getDefault().post(new EventBean().setType(5).setObject(et_askStr));
+                    EventBus.getDefault().post(new EventBean().setType(5).setObject(et_nicknameStr));
                     finish();
                 }
                 break;
