@@ -33,7 +33,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import common.me.zjy.base.BaseTakePhotoActivity;
-import common.me.zjy.base.dialog.TakePhtotDialog;
+import common.me.zjy.base.dialog.TakePhotoDialog;
 import common.me.zjy.base.dialog.TakeSexDialog;
 import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.server.CommonCallback;
@@ -84,7 +84,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<JsonBean.CitysBean.CountysBean>>> options3Items = new ArrayList<>();
     TakeSexDialog takeSexDialog;
-    TakePhtotDialog takePhtotDialog;
+    TakePhotoDialog takePhotoDialog;
     /**
      * 生日选择器
      */
@@ -114,9 +114,9 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
                 takeSexDialog.show();
                 break;
             case R.id.rl_grxx:
-                if (takePhtotDialog == null)
-                    takePhtotDialog = new TakePhtotDialog(this);
-                takePhtotDialog.show();
+                if (takePhotoDialog == null)
+                    takePhotoDialog = new TakePhotoDialog(this);
+                takePhotoDialog.show();
                 break;
             case R.id.rl_sr:
                 pvTime.show();
@@ -302,12 +302,12 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
     List<String> ls = new ArrayList<>();
 
     /**
-     * String events from the photo dialog. takePhtotDialog must already exist, which only happens
+     * String events from the photo dialog. takePhotoDialog must already exist, which only happens
      * after an rl_grxx click.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
-        takePhtotDialog.dismiss();
+        takePhotoDialog.dismiss();
         // The current millis in the name gives every pick its own file. The folder and Uri are
         // prepared even when the choice is 取消.
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
@@ -412,8 +412,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
      * birthday label keeps its previous text.
      */
     public void actGetUserInfoAction() {
-        Router router = new Router<GetUserInfoAction>();
-        router.CommonPost(CommonCallback.buildGson().toJson(new GetUserInfoActionSend().setPrm(new GetUserInfoActionSend.PrmBean())), this).execute(new CommonCallback<String>(this) {
+        new Router<GetUserInfoAction>().CommonPost(CommonCallback.buildGson().toJson(new GetUserInfoActionSend().setPrm(new GetUserInfoActionSend.PrmBean())), this).execute(new CommonCallback<String>(this) {
             @Override
             public void onResponse(String bean, int id) {
                 GetUserInfoAction response = CommonCallback.buildGson().fromJson(bean, GetUserInfoAction.class);
@@ -438,8 +437,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
      * changed come from the last fetch or upload.
      */
     public void actUpdateUserInfoAction() {
-        Router router = new Router<UpdateUserInfoAction>();
-        router.CommonPost(CommonCallback.buildGson().toJson(new UpdateUserInfoActionSend().setPrm(new UpdateUserInfoActionSend.PrmBean().setBirthday(birthday).setHead(head).setNickname(nickname))), this).execute(
+        new Router<UpdateUserInfoAction>().CommonPost(CommonCallback.buildGson().toJson(new UpdateUserInfoActionSend().setPrm(new UpdateUserInfoActionSend.PrmBean().setBirthday(birthday).setHead(head).setNickname(nickname))), this).execute(
                 new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String bean, int id) {
@@ -455,8 +453,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
      * A failed upload leaves head unchanged, sends no update, says so and shows the stored head again.
      */
     public void actFileAction(File file) {
-        Router router = new Router<FileUpdataAction>();
-        router.CommonFile(file, this).execute(new StringCallback() {
+        new Router<FileUpdataAction>().CommonFile(file, this).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("头像上传失败");

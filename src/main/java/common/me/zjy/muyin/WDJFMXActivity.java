@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Points detail screen. It lists the user's score log, and tapping any entry opens GHJSActivity.
+ * Points detail screen. It lists the user's score log.
  */
 public class WDJFMXActivity extends BaseActivity {
 
@@ -107,7 +107,7 @@ public class WDJFMXActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         setemptyv(adapter);
 
-        // A row opens nothing (it used to open the change-technician screen, GHJSActivity).
+        // A row opens nothing.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -127,13 +127,13 @@ public class WDJFMXActivity extends BaseActivity {
         new Router().CommonPost(CommonCallback.buildGson().toJson(new GetScoreLogListActionSend().setPrm(new GetScoreLogListActionSend.PrmBean().setCount(count).setIndex(index))), this).execute(new CommonCallback<String>(WDJFMXActivity.this) {
             @Override
             public void onResponse(String bean, int id) {
-                GetScoreLogListAction requestBean = CommonCallback.buildGson().fromJson(bean, GetScoreLogListAction.class);
+                GetScoreLogListAction response = CommonCallback.buildGson().fromJson(bean, GetScoreLogListAction.class);
                 // ret 0 means success. Otherwise only the server message is shown and the list is
                 // left as it was.
-                if (requestBean.getRet() == 0) {
-                    adapter.setNewData(requestBean.getPld());
+                if (response.getRet() == 0) {
+                    adapter.setNewData(response.getPld());
                 } else {
-                    showToast(requestBean.getMsg());
+                    showToast(response.getMsg());
                 }
             }
         });

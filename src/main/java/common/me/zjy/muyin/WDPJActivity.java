@@ -126,17 +126,17 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
         setemptyv(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
             }
         });
         // Only taps on the rl_wdpl child open XQActivity, passing the review's merchant id under
         // "id". A tap on the row itself does nothing.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.rl_wdpl:
-                        GetEvaluateListAction.PldBean pldBean = (GetEvaluateListAction.PldBean) adapterd.getItem(position);
+                        GetEvaluateListAction.PldBean pldBean = (GetEvaluateListAction.PldBean) baseQuickAdapter.getItem(position);
                         Bundle b=new Bundle();
                         b.putString("id",pldBean.getMerchant_id());
                         openActivity(XQActivity.class,b);
@@ -193,10 +193,10 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                     public Object instantiateItem(ViewGroup container, int position) {
                         // Each page is inflated fresh. A tap on either the page or its photo hides
                         // the pager.
-                        View view1 = getLayoutInflater().inflate(R.layout.item_xq_viiewpager, null);
-                        PhotoView view = (PhotoView) view1.findViewById(R.id.pv);
+                        View page = getLayoutInflater().inflate(R.layout.item_xq_viiewpager, null);
+                        PhotoView view = (PhotoView) page.findViewById(R.id.pv);
 
-                        view1.setOnClickListener(new View.OnClickListener() {
+                        page.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 rl_vp.setVisibility(View.GONE);
@@ -214,8 +214,8 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                         GlideImgManager.glideLoader(WDPJActivity.this,ims.get(position),view);
                         // The inflated root, not the PhotoView, is added and returned.
                         // isViewFromObject compares against it and destroyItem removes it.
-                        container.addView(view1);
-                        return view1;
+                        container.addView(page);
+                        return page;
                     }
 
                     @Override
