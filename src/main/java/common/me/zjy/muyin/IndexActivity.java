@@ -18,7 +18,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.BaseActivity;
 import common.me.zjy.base.server.CommonCallback;
-import common.me.zjy.base.server.Req.GetStartupPageActionRes;
+import common.me.zjy.base.server.Req.GetStartupPageActionSend;
 import common.me.zjy.base.server.Router;
 import common.me.zjy.base.server.res.GetStartupPageAction;
 import common.me.zjy.base.webview.CommonWebViewActivity;
@@ -102,7 +102,7 @@ public class IndexActivity extends BaseActivity {
     }
 
     public void act() {
-        GetStartupPageActionRes bean = new GetStartupPageActionRes().setPrm(new GetStartupPageActionRes.PrmBean());
+        GetStartupPageActionSend bean = new GetStartupPageActionSend().setPrm(new GetStartupPageActionSend.PrmBean());
         new Router<>()
                 .CommonPost(CommonCallback.buildGson().toJson(bean), this)
                 .execute(new CommonCallback<String>(this) {

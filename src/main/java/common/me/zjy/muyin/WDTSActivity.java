@@ -23,8 +23,8 @@ import common.me.zjy.base.app.App;
 import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.server.CommonCallback;
 import common.me.zjy.base.server.Req.ClearAllMsgActionSend;
-import common.me.zjy.base.server.Req.GetAfterSalesServiceListActionRes;
-import common.me.zjy.base.server.Req.SetAfterSalesServiceReadActionRes;
+import common.me.zjy.base.server.Req.GetAfterSalesServiceListActionSend;
+import common.me.zjy.base.server.Req.SetAfterSalesServiceReadActionSend;
 import common.me.zjy.base.server.Router;
 import common.me.zjy.base.server.res.ClearAllMsgAction;
 import common.me.zjy.base.server.res.GetAfterSalesServiceListAction;
@@ -221,7 +221,7 @@ public class WDTSActivity extends BaseActivity {
      */
     public void actGetMsgListAction() {
         new Router<>()
-                .CommonPost(CommonCallback.buildGson().toJson(new GetAfterSalesServiceListActionRes().setPrm(new GetAfterSalesServiceListActionRes.PrmBean().setCount(count).setIndex(index))), this)
+                .CommonPost(CommonCallback.buildGson().toJson(new GetAfterSalesServiceListActionSend().setPrm(new GetAfterSalesServiceListActionSend.PrmBean().setCount(count).setIndex(index))), this)
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String it, int id) {
@@ -264,7 +264,7 @@ public class WDTSActivity extends BaseActivity {
 
     public void actSetMsgReadAction(String id) {
         new Router<>()
-                .CommonPost(CommonCallback.buildGson().toJson(new SetAfterSalesServiceReadActionRes().setPrm(new SetAfterSalesServiceReadActionRes.PrmBean().setAfter_sale_id(id))), this)
+                .CommonPost(CommonCallback.buildGson().toJson(new SetAfterSalesServiceReadActionSend().setPrm(new SetAfterSalesServiceReadActionSend.PrmBean().setAfter_sale_id(id))), this)
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String it, int id) {

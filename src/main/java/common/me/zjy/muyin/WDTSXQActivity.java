@@ -13,7 +13,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import common.me.zjy.base.BasePhotoChoiceActivity;
 import common.me.zjy.base.server.CommonCallback;
-import common.me.zjy.base.server.Req.GetAfterSalesServiceInfoActionRes;
+import common.me.zjy.base.server.Req.GetAfterSalesServiceInfoActionSend;
 import common.me.zjy.base.server.Router;
 import common.me.zjy.base.server.res.GetAfterSalesServiceInfoAction;
 import common.me.zjy.base.util.TimeDateUtils;
@@ -128,7 +128,7 @@ public class WDTSXQActivity extends BasePhotoChoiceActivity {
      */
     public void act(String id) {
         new Router<>()
-                .CommonPost(CommonCallback.buildGson().toJson(new GetAfterSalesServiceInfoActionRes().setPrm(new GetAfterSalesServiceInfoActionRes.PrmBean().setAfter_sale_id(id))), this)
+                .CommonPost(CommonCallback.buildGson().toJson(new GetAfterSalesServiceInfoActionSend().setPrm(new GetAfterSalesServiceInfoActionSend.PrmBean().setAfter_sale_id(id))), this)
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String it, int id) {

@@ -1,6 +1,6 @@
 package common.me.zjy.base.server.Req;
 
-public class GetStartupPageActionRes extends BaseReqBean {
+public class GetStartupPageActionSend extends BaseReqBean {
 
 
     /**
@@ -20,7 +20,7 @@ public class GetStartupPageActionRes extends BaseReqBean {
         return prm;
     }
 
-    public GetStartupPageActionRes setPrm(PrmBean prm) {
+    public GetStartupPageActionSend setPrm(PrmBean prm) {
         this.prm = prm;
         return this;
     }

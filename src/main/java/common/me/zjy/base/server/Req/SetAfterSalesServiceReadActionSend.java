@@ -1,6 +1,6 @@
 package common.me.zjy.base.server.Req;
 
-public class SetAfterSalesServiceReadActionRes extends BaseReqBean {
+public class SetAfterSalesServiceReadActionSend extends BaseReqBean {
 
 
     /**
@@ -23,7 +23,7 @@ public class SetAfterSalesServiceReadActionRes extends BaseReqBean {
     /**
      * Returns this for chaining.
      */
-    public SetAfterSalesServiceReadActionRes setPrm(PrmBean prm) {
+    public SetAfterSalesServiceReadActionSend setPrm(PrmBean prm) {
         this.prm = prm;
         return this;
     }

@@ -1,6 +1,6 @@
 package common.me.zjy.base.server.Req;
 
-public class GetAfterSalesServiceInfoActionRes extends BaseReqBean {
+public class GetAfterSalesServiceInfoActionSend extends BaseReqBean {
 
 
     /**
@@ -23,7 +23,7 @@ public class GetAfterSalesServiceInfoActionRes extends BaseReqBean {
     /**
      * Returns this so prm can be set while chaining off the constructor.
      */
-    public GetAfterSalesServiceInfoActionRes setPrm(PrmBean prm) {
+    public GetAfterSalesServiceInfoActionSend setPrm(PrmBean prm) {
         this.prm = prm;
         return this;
     }

@@ -1,6 +1,6 @@
 package common.me.zjy.base.server.Req;
 
-public class GetAfterSalesServiceListActionRes extends BaseReqBean {
+public class GetAfterSalesServiceListActionSend extends BaseReqBean {
 
 
     /**
@@ -20,7 +20,7 @@ public class GetAfterSalesServiceListActionRes extends BaseReqBean {
         return prm;
     }
 
-    public GetAfterSalesServiceListActionRes setPrm(PrmBean prm) {
+    public GetAfterSalesServiceListActionSend setPrm(PrmBean prm) {
         this.prm = prm;
         return this;
     }
