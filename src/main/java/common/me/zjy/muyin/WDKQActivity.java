@@ -29,7 +29,7 @@ import common.me.zjy.base.server.CommonCallback;
 import common.me.zjy.base.server.Req.GetPlatformCouponListActionSend;
 import common.me.zjy.base.server.Req.GetUserMerchantCouponListActionSend;
 import common.me.zjy.base.server.Router;
-import common.me.zjy.base.server.res.GetUserMerchantCouponListAction;
+import common.me.zjy.base.server.res.GetPlatformCouponListAction;
 import common.me.zjy.base.server.res.GetUserMerchantCouponListActionTwo;
 import common.me.zjy.muyin.adapter.WDKQAdapter;
 
@@ -260,7 +260,7 @@ public class WDKQActivity extends BaseActivity {
 
     }
     /**
-     * Platform coupon request. Its reply is parsed as GetUserMerchantCouponListAction and follows
+     * Platform coupon request. Its reply is parsed as GetPlatformCouponListAction and follows
      * the same ret and page-size rules as the merchant request.
      */
     public void actGetPlatformCouponListAction() {
@@ -273,7 +273,7 @@ public class WDKQActivity extends BaseActivity {
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String bean, int id) {
-                        GetUserMerchantCouponListAction response = CommonCallback.buildGson().fromJson(bean, GetUserMerchantCouponListAction.class);
+                        GetPlatformCouponListAction response = CommonCallback.buildGson().fromJson(bean, GetPlatformCouponListAction.class);
                         if (response.getRet() == 0) {
                             if (response.getPld() != null) {
                                 if (index == 0) adapter.setNewData(response.getPld()); else adapter.addData(response.getPld());

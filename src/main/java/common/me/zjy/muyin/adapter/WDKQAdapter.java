@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import common.me.zjy.base.app.App;
-import common.me.zjy.base.server.res.GetUserMerchantCouponListAction;
+import common.me.zjy.base.server.res.GetPlatformCouponListAction;
 import common.me.zjy.base.server.res.GetUserMerchantCouponListActionTwo;
 import common.me.zjy.base.util.TimeDateUtils;
 import common.me.zjy.muyin.R;
@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * The item class must match type: 0 expects GetUserMerchantCouponListActionTwo.PldBean and 1
- * expects GetUserMerchantCouponListAction.PldBean; a mismatch throws ClassCastException.
+ * expects GetPlatformCouponListAction.PldBean; a mismatch throws ClassCastException.
  */
 public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
     Context context = null;
@@ -83,7 +83,7 @@ public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
                     // A row recycled from tab 0 still holds its merchant's coupon rows, whose ids
                     // the lookups below would find first; they are dropped.
                     ((RecyclerView) helper.getView(R.id.rv)).setAdapter(null);
-                    GetUserMerchantCouponListAction.PldBean couponListBean = ((GetUserMerchantCouponListAction.PldBean)item);
+                    GetPlatformCouponListAction.PldBean couponListBean = ((GetPlatformCouponListAction.PldBean)item);
                     coupon_name = couponListBean.getCoupon_name();
                     full_price = couponListBean.getFull_price();
                     reduce_price = couponListBean.getReduce_price();

@@ -2,7 +2,7 @@ package common.me.zjy.base.server.res;
 
 import java.util.List;
 
-public class GetUserMerchantCouponListAction extends BaseResBean<List<GetUserMerchantCouponListAction.PldBean>> {
+public class GetPlatformCouponListAction extends BaseResBean<List<GetPlatformCouponListAction.PldBean>> {
     public static class PldBean {
 
         private String coupon_name;
