@@ -30,7 +30,7 @@ import common.me.zjy.base.server.Req.GetPlatformCouponListActionSend;
 import common.me.zjy.base.server.Req.GetUserMerchantCouponListActionSend;
 import common.me.zjy.base.server.Router;
 import common.me.zjy.base.server.res.GetPlatformCouponListAction;
-import common.me.zjy.base.server.res.GetUserMerchantCouponListActionTwo;
+import common.me.zjy.base.server.res.GetUserMerchantCouponListAction;
 import common.me.zjy.muyin.adapter.WDKQAdapter;
 
 import java.util.ArrayList;
@@ -161,11 +161,11 @@ public class WDKQActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
                 // Tab 0 opens XQActivity with the merchant id under "id" (tab 0 rows are merchant
-                // groups, GetUserMerchantCouponListActionTwo.PldBean). Tab 1 opens
+                // groups, GetUserMerchantCouponListAction.PldBean). Tab 1 opens
                 // SearchResActivity with no extras.
                 switch (adapter.getType()){
                     case 0:
-                        GetUserMerchantCouponListActionTwo.PldBean pldBean = (GetUserMerchantCouponListActionTwo.PldBean) adapterd.getItem(position);
+                        GetUserMerchantCouponListAction.PldBean pldBean = (GetUserMerchantCouponListAction.PldBean) adapterd.getItem(position);
                         Bundle b=new Bundle();
                         b.putString("id",pldBean.getCoupon_list().get(0).getMerchant_id());
                         openActivity(XQActivity.class,b);
@@ -233,7 +233,7 @@ public class WDKQActivity extends BaseActivity {
                 .execute(new CommonCallback<String>(this) {
                     @Override
                     public void onResponse(String bean, int id) {
-                        GetUserMerchantCouponListActionTwo response = CommonCallback.buildGson().fromJson(bean, GetUserMerchantCouponListActionTwo.class);
+                        GetUserMerchantCouponListAction response = CommonCallback.buildGson().fromJson(bean, GetUserMerchantCouponListAction.class);
                         // A ret of 0 is success. Any other value shows the message and finishes the
                         // refresh or load-more.
                         if (response.getRet() == 0) {

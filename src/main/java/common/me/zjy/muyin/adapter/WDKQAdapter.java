@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import common.me.zjy.base.app.App;
 import common.me.zjy.base.server.res.GetPlatformCouponListAction;
-import common.me.zjy.base.server.res.GetUserMerchantCouponListActionTwo;
+import common.me.zjy.base.server.res.GetUserMerchantCouponListAction;
 import common.me.zjy.base.util.TimeDateUtils;
 import common.me.zjy.muyin.R;
 import common.me.zjy.muyin.XQActivity;
@@ -25,7 +25,7 @@ import common.me.zjy.muyin.XQActivity;
 import java.util.List;
 
 /**
- * The item class must match type: 0 expects GetUserMerchantCouponListActionTwo.PldBean and 1
+ * The item class must match type: 0 expects GetUserMerchantCouponListAction.PldBean and 1
  * expects GetPlatformCouponListAction.PldBean; a mismatch throws ClassCastException.
  */
 public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
@@ -68,7 +68,7 @@ public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
 
             switch (type){
                 case 0:
-                    helper.setText(R.id.tv_m_name, ((GetUserMerchantCouponListActionTwo.PldBean)item).getMerchant_name());
+                    helper.setText(R.id.tv_m_name, ((GetUserMerchantCouponListAction.PldBean)item).getMerchant_name());
                     helper.setGone(R.id.ll_sj,true);
                     helper.setGone(R.id.rl_pt,false);
                     helper.setBackgroundRes(R.id.tv_ljsy, R.drawable.solid_stoke_yellow);
@@ -77,7 +77,7 @@ public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
                     // initAdapter installs its own LinearLayoutManager afterwards, so the nested
                     // list ends up linear.
                     rv.setLayoutManager(new GridLayoutManager(context,4));
-                    initAdapter(rv,((GetUserMerchantCouponListActionTwo.PldBean)item).getCoupon_list(),helper,helper.getPosition());
+                    initAdapter(rv,((GetUserMerchantCouponListAction.PldBean)item).getCoupon_list(),helper,helper.getPosition());
                     break;
                 case 1:
                     // A row recycled from tab 0 still holds its merchant's coupon rows, whose ids
@@ -112,7 +112,7 @@ public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
      * Builds a fresh nested adapter on every bind; vertical scrolling is disabled so the outer
      * list scrolls and the nested list wraps all its coupons.
      */
-    private void initAdapter(RecyclerView rv, final List<GetUserMerchantCouponListActionTwo.PldBean.CouponListBean> staffUnderBeen, BaseViewHolder helper, int pPos) {
+    private void initAdapter(RecyclerView rv, final List<GetUserMerchantCouponListAction.PldBean.CouponListBean> staffUnderBeen, BaseViewHolder helper, int pPos) {
         final WDKQItemAdapter adapter = new WDKQItemAdapter(context);
         rv.setAdapter(adapter);
         rv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -128,7 +128,7 @@ public class WDKQAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder>{
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 final Bundle b = new Bundle();
                 // The clicked coupon's merchant id is passed under the key "id".
-                b.putString("id",((GetUserMerchantCouponListActionTwo.PldBean.CouponListBean)quickAdapter.getItem(position)).getMerchant_id());
+                b.putString("id",((GetUserMerchantCouponListAction.PldBean.CouponListBean)quickAdapter.getItem(position)).getMerchant_id());
                 openActivity(XQActivity.class,b);
             }
         });

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import common.me.zjy.base.server.res.GetUserMerchantCouponListActionTwo;
+import common.me.zjy.base.server.res.GetUserMerchantCouponListAction;
 import common.me.zjy.base.util.TimeDateUtils;
 import common.me.zjy.muyin.R;
 
 /**
  * Coupon rows nested inside a merchant card of WDKQAdapter type 0.
  */
-public class WDKQItemAdapter extends BaseQuickAdapter<GetUserMerchantCouponListActionTwo.PldBean.CouponListBean, BaseViewHolder> {
+public class WDKQItemAdapter extends BaseQuickAdapter<GetUserMerchantCouponListAction.PldBean.CouponListBean, BaseViewHolder> {
     Context context = null;
     private int type = 0;
     private String coupon_name;
@@ -39,7 +39,7 @@ public class WDKQItemAdapter extends BaseQuickAdapter<GetUserMerchantCouponListA
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GetUserMerchantCouponListActionTwo.PldBean.CouponListBean item) {
+    protected void convert(BaseViewHolder helper, GetUserMerchantCouponListAction.PldBean.CouponListBean item) {
 
           // These fields keep only the row bound last; each bind overwrites them.
           coupon_name = item.getCoupon_name();

@@ -2,7 +2,7 @@ package common.me.zjy.base.server.res;
 
 import java.util.List;
 
-public class GetUserMerchantCouponListActionTwo extends BaseResBean<List<GetUserMerchantCouponListActionTwo.PldBean>> {
+public class GetUserMerchantCouponListAction extends BaseResBean<List<GetUserMerchantCouponListAction.PldBean>> {
     public static class PldBean {
 
         private String merchant_name;
