@@ -29,7 +29,7 @@ import common.me.zjy.base.server.CommonCallback;
 import common.me.zjy.base.server.Req.EvaluateOrderActionSend;
 import common.me.zjy.base.server.Router;
 import common.me.zjy.base.server.res.EvaluateOrderAction;
-import common.me.zjy.base.server.res.FileUpdataAction;
+import common.me.zjy.base.server.res.FileUploadAction;
 import common.me.zjy.base.util.glideUtil.GlideImgManager;
 import common.me.zjy.base.view.RatingBar;
 import common.me.zjy.muyin.adapter.XQDDPLAdapter;
@@ -299,7 +299,7 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
             @Override
             public void onResponse(String bean, int id) {
                 uploading--;
-                FileUpdataAction response = CommonCallback.buildGson().fromJson(bean, FileUpdataAction.class);
+                FileUploadAction response = CommonCallback.buildGson().fromJson(bean, FileUploadAction.class);
                 // Appends the returned URL to ls, which is also the adapter's data, then redraws.
                 ls.add(response.getData().getUrl());
                 adapter_pl.notifyDataSetChanged();

@@ -40,7 +40,7 @@ import common.me.zjy.base.server.CommonCallback;
 import common.me.zjy.base.server.Req.GetUserInfoActionSend;
 import common.me.zjy.base.server.Req.UpdateUserInfoActionSend;
 import common.me.zjy.base.server.Router;
-import common.me.zjy.base.server.res.FileUpdataAction;
+import common.me.zjy.base.server.res.FileUploadAction;
 import common.me.zjy.base.server.res.GetUserInfoAction;
 import common.me.zjy.base.server.res.UpdateUserInfoAction;
 import common.me.zjy.base.util.TimeDateUtils;
@@ -455,7 +455,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
      * A failed upload leaves head unchanged, sends no update, says so and shows the stored head again.
      */
     public void actFileAction(File file) {
-        Router router = new Router<FileUpdataAction>();
+        Router router = new Router<FileUploadAction>();
         router.CommonFile(file, this).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -465,7 +465,7 @@ public class FourSetGRXXActivity extends BaseTakePhotoActivity {
 
             @Override
             public void onResponse(String bean, int id) {
-                FileUpdataAction response = CommonCallback.buildGson().fromJson(bean, FileUpdataAction.class);
+                FileUploadAction response = CommonCallback.buildGson().fromJson(bean, FileUploadAction.class);
                 head = response.getData().getUrl();
                 actUpdateUserInfoAction();
             }

@@ -4,7 +4,7 @@ package common.me.zjy.base.server.res;
  * The answer of the image upload (upload/img), not an action: {"data":{"url":"...."}}, url being the
  * public address of the stored image.
  */
-public class FileUpdataAction {
+public class FileUploadAction {
 
     private DataBean data;
 
