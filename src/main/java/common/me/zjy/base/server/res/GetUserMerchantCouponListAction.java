@@ -5,30 +5,44 @@ import java.util.List;
 public class GetUserMerchantCouponListAction extends BaseResBean<List<GetUserMerchantCouponListAction.PldBean>> {
     public static class PldBean {
 
-        private String coupon_name;
-        private int full_price;
-        private int reduce_price;
-        private long deadline;
-        private String merchant_id;
+        private String merchant_name;
+        private List<CouponListBean> coupon_list;
 
-        public String getCoupon_name() {
-            return coupon_name;
+        public String getMerchant_name() {
+            return merchant_name;
         }
 
-        public int getFull_price() {
-            return full_price;
+        public List<CouponListBean> getCoupon_list() {
+            return coupon_list;
         }
 
-        public int getReduce_price() {
-            return reduce_price;
-        }
+        public static class CouponListBean {
 
-        public long getDeadline() {
-            return deadline;
-        }
+            private String coupon_name;
+            private int full_price;
+            private int reduce_price;
+            private long deadline;
+            private String merchant_id;
 
-        public String getMerchant_id() {
-            return merchant_id;
+            public String getCoupon_name() {
+                return coupon_name;
+            }
+
+            public int getFull_price() {
+                return full_price;
+            }
+
+            public int getReduce_price() {
+                return reduce_price;
+            }
+
+            public long getDeadline() {
+                return deadline;
+            }
+
+            public String getMerchant_id() {
+                return merchant_id;
+            }
         }
     }
 }
