@@ -1,7 +1,7 @@
 package common.me.zjy.base.eventbus;
 
 /**
- * EventBus message: type says what happened, object, object2 and object3 carry the payload, whitch
+ * EventBus message: type says what happened, object, object2 and object3 carry the payload, which
  * a sub-kind (the route mode for type 2).
  */
 public class EventBean {
@@ -9,7 +9,7 @@ public class EventBean {
     private Object object;
     private Object object2;
     private Object object3;
-    private int whitch;
+    private int which;
 
     public int getType() {
         return type;
@@ -47,12 +47,12 @@ public class EventBean {
         return this;
     }
 
-    public int getWhitch() {
-        return whitch;
+    public int getWhich() {
+        return which;
     }
 
-    public EventBean setWhitch(int whitch) {
-        this.whitch = whitch;
+    public EventBean setWhich(int which) {
+        this.which = which;
         return this;
     }
 }

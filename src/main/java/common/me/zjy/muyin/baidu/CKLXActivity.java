@@ -245,7 +245,7 @@ public class CKLXActivity extends BaseActivity implements OnGetRoutePlanResultLi
 
                 // Posted sticky because RoutePlanDemo is not registered yet when this is sent.
                 // Sticky events are kept and delivered when it registers.
-                EventBus.getDefault().postSticky(new EventBean().setObject(baseAdapter.getData().get(position)).setType(2).setWhitch(adapter.getType()));
+                EventBus.getDefault().postSticky(new EventBean().setObject(baseAdapter.getData().get(position)).setType(2).setWhich(adapter.getType()));
 
                 openActivity(RoutePlanDemo.class);
 

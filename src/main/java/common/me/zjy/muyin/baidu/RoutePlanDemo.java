@@ -232,8 +232,8 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
                 EventBus.getDefault().removeAllStickyEvents();
                 // Must run before setType below, because it creates a new adapter each time.
                 initAdapter();
-                adapter.setType(event.getWhitch());
-                switch (event.getWhitch()) {
+                adapter.setType(event.getWhich());
+                switch (event.getWhich()) {
                     case 0:
                         //显示步行类型Adapter
                         WalkingRouteLine walkingRouteLine = (WalkingRouteLine) event.getObject();
