@@ -464,7 +464,7 @@ public class ChoiceTimeDialog extends MyNullDialog {
         // this call.
         super.show();
         /*7天*/
-        ArrayList<TimeChoiceTopBean> fetureDaysList = TimeDateUtils.featureSeven(7);
+        ArrayList<TimeChoiceTopBean> fetureDaysList = TimeDateUtils.futureDays(7);
         mTabEntities.clear();
         for (int i = 0; i < fetureDaysList.size(); i++) {
             if (i == 0) {

@@ -70,7 +70,7 @@ public class TimeDateUtils {
     /**
      * 从今天起的 days 天，每天的日期（MM.dd）和星期几
      */
-    public static ArrayList<TimeChoiceTopBean> featureSeven(int days) {
+    public static ArrayList<TimeChoiceTopBean> futureDays(int days) {
         ArrayList<TimeChoiceTopBean> list = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("MM.dd", Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
