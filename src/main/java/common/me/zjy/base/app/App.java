@@ -115,17 +115,17 @@ public class App extends Application {
     public String getBDCity(){
         return (String) SPUtils.get(this,"BDCity","");
     }
-    public void setBDCity(String BDciry){
-        SPUtils.put(this,"BDCity",BDciry);
+    public void setBDCity(String bdCity){
+        SPUtils.put(this,"BDCity",bdCity);
     }
-    private float mCurrentAccracy;
+    private float mCurrentAccuracy;
 
-    public float getmCurrentAccracy() {
-        return mCurrentAccracy;
+    public float getmCurrentAccuracy() {
+        return mCurrentAccuracy;
     }
 
-    public void setmCurrentAccracy(float mCurrentAccracy) {
-        this.mCurrentAccracy = mCurrentAccracy;
+    public void setmCurrentAccuracy(float mCurrentAccuracy) {
+        this.mCurrentAccuracy = mCurrentAccuracy;
     }
 
     private String nowstu_id;
@@ -419,18 +419,18 @@ public void setteacher_id(String teacher_id){
                 .commit();
         // The header and footer creators apply to SmartRefreshLayout instances created after this
         // point. They must be set before any such layout is built.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context1, layout) -> {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> {
             layout.setPrimaryColorsId(R.color.white, R.color.my_text3);//全局设置主题颜色
-            ClassicsHeader mClassicsHeader = new ClassicsHeader(context1);
+            ClassicsHeader mClassicsHeader = new ClassicsHeader(ctx);
             mClassicsHeader.setSpinnerStyle(SpinnerStyle.Translate);//设置 Header 为 Translate 样式
             mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
             return mClassicsHeader;// 指定为经典Header
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context12, layout) -> {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((ctx, layout) -> {
             // Lets load-more trigger even when the list is shorter than one page.
             layout.setEnableLoadMoreWhenContentNotFull(true);// 设置在内容不满一页时是否可以上拉加载
-            ClassicsFooter footer = new ClassicsFooter(context12);
+            ClassicsFooter footer = new ClassicsFooter(ctx);
             footer.setBackgroundResource(R.color.allbackground);
             footer.setSpinnerStyle(SpinnerStyle.Translate);//设置 Footer 为 Translate 样式
             return footer;//指定为经典Footer

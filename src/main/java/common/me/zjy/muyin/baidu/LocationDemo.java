@@ -74,7 +74,7 @@ public class LocationDemo extends BaseActivity {
 
         mBaidumap = mMapView.getMap();
         mBaidumap.setMyLocationData(new MyLocationData.Builder()
-                .accuracy(App.getInstance().getmCurrentAccracy())
+                .accuracy(App.getInstance().getmCurrentAccuracy())
                 .direction(App.getInstance().getmCurrentDirection())
                 .latitude(App.getInstance().getmCurrentLat())
                 .longitude(App.getInstance().getmCurrentLon())

@@ -106,7 +106,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
     protected void onResload() {
         initRecycle();
         locData = new MyLocationData.Builder()
-                .accuracy(App.getInstance().getmCurrentAccracy())
+                .accuracy(App.getInstance().getmCurrentAccuracy())
                 .direction(App.getInstance().getmCurrentDirection())
                 .latitude(App.getInstance().getmCurrentLat())
                 .longitude(App.getInstance().getmCurrentLon())
