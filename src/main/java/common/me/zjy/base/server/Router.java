@@ -71,13 +71,13 @@ public class Router<T> {
     }
 
     //Get 请求 String
-    public RequestCall CommonGet(Map<String, String> prm, String url, String context) {
+    public RequestCall CommonGet(Map<String, String> prm, String url, String tag) {
         // Here the tag is a String, not a Context. prm entries become query parameters.
         return OkHttpUtils
                 .get()
                 .params(prm)
                 .url(url)
-                .tag(context)
+                .tag(tag)
                 .build();
     }
 
@@ -124,8 +124,6 @@ public class Router<T> {
             String pkName = App.getInstance().getPackageName();
             String versionName = App.getInstance().getPackageManager().getPackageInfo(
                     pkName, 0).versionName;
-            int versionCode = App.getInstance().getPackageManager()
-                    .getPackageInfo(pkName, 0).versionCode;
             return versionName + "";
         } catch (Exception e) {
         }
