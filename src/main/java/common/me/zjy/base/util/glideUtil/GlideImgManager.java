@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import common.me.zjy.muyin.R;
 
@@ -18,24 +17,24 @@ public class GlideImgManager {
         Glide.with(context).load(url).error(R.mipmap.ic_anonymous).into(iv);
     }
 
-    public static void glideLoader(Context context, int url, ImageView iv) {
-        Glide.with(context).load(url).into(iv);
+    public static void glideLoader(Context context, int resId, ImageView iv) {
+        Glide.with(context).load(resId).into(iv);
     }
 
     // tag 0: circle crop, tag 1: rounded corners
     public static void glideLoader(Context context, String url, ImageView iv, int tag) {
         if (tag == 0) {
-            Glide.with(context).load(url).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(iv);
+            Glide.with(context).load(url).transform(new GlideCircleTransform(context)).into(iv);
         } else if (1 == tag) {
-            Glide.with(context).load(url).transform(new BitmapTransformation[]{new GlideRoundTransform(context,10)}).into(iv);
+            Glide.with(context).load(url).transform(new GlideRoundTransform(context,10)).into(iv);
         }
     }
 
-    public static void glideLoader(Context context, int url, ImageView iv, int tag) {
+    public static void glideLoader(Context context, int resId, ImageView iv, int tag) {
         if (tag == 0) {
-            Glide.with(context).load(url).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(iv);
+            Glide.with(context).load(resId).transform(new GlideCircleTransform(context)).into(iv);
         } else if (1 == tag) {
-            Glide.with(context).load(url).transform(new BitmapTransformation[]{new GlideRoundTransform(context,10)}).into(iv);
+            Glide.with(context).load(resId).transform(new GlideRoundTransform(context,10)).into(iv);
         }
     }
 }
