@@ -71,12 +71,12 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
      * Set by the fragment on screen through setSelectedFragment. Null sends back presses straight
      * to the activity.
      */
-    private BaseFragment mBackHandedFragment;
+    private BaseFragment mBackHandledFragment;
     private Fragment frgContent = null;
     /**
      * Current tab, 1 to 4, set only by the tab click handlers.
      */
-    private int teWitch = 1;//fragment切换
+    private int currentTab = 1;//fragment切换
     @BindView(R.id.rg_button)
     RadioGroup rg_button;
     @BindView(R.id.radiobutton_select_1)
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
 
     @Override
     public void setSelectedFragment(BaseFragment selectedFragment) {
-        mBackHandedFragment = selectedFragment;
+        mBackHandledFragment = selectedFragment;
 
     }
 
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
     public void onBackPressed() {
         // The fragment on screen gets the back press first. Only if it declines does the activity
         // pop its back stack, or call twoToDefinish when the stack is empty.
-        if (mBackHandedFragment == null || !mBackHandedFragment.onBackPressed()) {
+        if (mBackHandledFragment == null || !mBackHandledFragment.onBackPressed()) {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 twoToDefinish();
             } else {
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
     /**
      * Fragment替换
      */
-    public void switchConent(Fragment from, Fragment to) {
+    public void switchContent(Fragment from, Fragment to) {
         // Replaces whatever fills content_frame with to. The transaction is not added to the back
         // stack, so back never returns to the previous tab.
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, to).commit();
@@ -245,9 +245,9 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
         StatusBarUtil.immersive(this, 1, 1.0f);
         mContent = new Fragment();
         oneFragment = new OneFragment();
-        cameraTask();
-        // OneFragment is the start tab, matching teWitch's initial value of 1.
-        switchConent(mContent, oneFragment);
+        permissionsTask();
+        // OneFragment is the start tab, matching currentTab's initial value of 1.
+        switchContent(mContent, oneFragment);
         actGetServicePhoneAction();
         // Ali push id and refund rate are requested only with a stored auth value. The service
         // phone and consumer push id are sent either way.
@@ -278,29 +278,29 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
                     oneFragment = new OneFragment();
                 }
                 // setChecked does not fire the click handlers, so a switch made here leaves
-                // teWitch, isFourFrg, the status bar style and the arc menu as they were.
+                // currentTab, isFourFrg, the status bar style and the arc menu as they were.
                 radiobutton_select_1.setChecked(true);
-                switchConent(mContent, oneFragment);
+                switchContent(mContent, oneFragment);
                 break;
             case "TwoFragment":
                 if (twoFragment == null) {
                     twoFragment = new TwoFragment();
                 }
                 radiobutton_select_2.setChecked(true);
-                switchConent(mContent, twoFragment);
+                switchContent(mContent, twoFragment);
                 break;
             case "ThreeFragment":
                 if (threeFragment == null) {
                     threeFragment = new ThreeFragment();
                 }
-                switchConent(mContent, threeFragment);
+                switchContent(mContent, threeFragment);
                 radiobutton_select_3.setChecked(true);
                 break;
             case "FourFragment":
                 if (fourFragment == null) {
                     fourFragment = new FourFragment();
                 }
-                switchConent(mContent, fourFragment);
+                switchContent(mContent, fourFragment);
                 radiobutton_select_4.setChecked(true);
                 break;
             default:
@@ -310,11 +310,11 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
 
     @OnClick(R.id.radiobutton_select_1)
     public void on1() {
-        teWitch = 1;
+        currentTab = 1;
         if (oneFragment == null) {
             oneFragment = new OneFragment();
         }
-        switchConent(mContent, oneFragment);
+        switchContent(mContent, oneFragment);
         StatusBarUtil.immersive(this, 1, 1.0f);
 
         // Tabs one to three share one status bar style, which the center menu may switch while it
@@ -325,11 +325,11 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
 
     @OnClick(R.id.radiobutton_select_2)
     public void on2() {
-        teWitch = 2;
+        currentTab = 2;
         if (twoFragment == null) {
             twoFragment = new TwoFragment();
         }
-        switchConent(mContent, twoFragment);
+        switchContent(mContent, twoFragment);
         StatusBarUtil.immersive(this, 1, 1.0f);
         isFourFrg = false;
         hidAct();
@@ -337,11 +337,11 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
 
     @OnClick(R.id.radiobutton_select_3)
     public void on3() {
-        teWitch = 3;
+        currentTab = 3;
         if (threeFragment == null) {
             threeFragment = new ThreeFragment();
         }
-        switchConent(mContent, threeFragment);
+        switchContent(mContent, threeFragment);
         StatusBarUtil.immersive(this, 1, 1.0f);
         isFourFrg = false;
         hidAct();
@@ -349,12 +349,12 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
     }
 
 
-    public void setC(int teWitch) {
+    public void checkTab(int tab) {
         // Checks exactly the button for 1 to 4. Any other value unchecks all four.
-        radiobutton_select_1.setChecked(teWitch == 1 ? true : false);
-        radiobutton_select_2.setChecked(teWitch == 2 ? true : false);
-        radiobutton_select_3.setChecked(teWitch == 3 ? true : false);
-        radiobutton_select_4.setChecked(teWitch == 4 ? true : false);
+        radiobutton_select_1.setChecked(tab == 1);
+        radiobutton_select_2.setChecked(tab == 2);
+        radiobutton_select_3.setChecked(tab == 3);
+        radiobutton_select_4.setChecked(tab == 4);
     }
 
     /**
@@ -365,11 +365,11 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
 
     @OnClick(R.id.radiobutton_select_4)
     public void on4() {
-        teWitch = 4;
+        currentTab = 4;
         if (fourFragment == null) {
             fourFragment = new FourFragment();
         }
-        switchConent(mContent, fourFragment);
+        switchContent(mContent, fourFragment);
         // Tab four uses the plain immersive style, and isFourFrg tells the center menu not to
         // change it.
         StatusBarUtil.immersive(this);
@@ -506,12 +506,10 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
         item.setTranslationX(dx);
         item.setTranslationY(dy);
 
-        Animator anim = ObjectAnimator.ofPropertyValuesHolder(
+        return ObjectAnimator.ofPropertyValuesHolder(
                 item,
                 AnimatorUtils.translationX(dx, 0f),
                 AnimatorUtils.translationY(dy, 0f));
-
-        return anim;
     }
 
     private Animator createHideItemAnimator(final View item) {
@@ -661,7 +659,7 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         // The settings dialog appears only for permissions marked never ask again. Any other
-        // denial is silent, and cameraTask asks again on the next onCreate.
+        // denial is silent, and permissionsTask asks again on the next onCreate.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setRationale("没有该权限，此应用程序可能无法正常工作。打开应用设置屏幕以修改应用权限")
@@ -673,20 +671,20 @@ public class MainActivity extends BaseActivity implements BackHandledInterface, 
     }
 
 
-    private static final int RC_CAMERA_PERM = 123;
+    private static final int RC_PERMISSIONS = 123;
 
-    @AfterPermissionGranted(RC_CAMERA_PERM)
-    public void cameraTask() {
+    @AfterPermissionGranted(RC_PERMISSIONS)
+    public void permissionsTask() {
         // Asks for storage and location only. When all four are already held nothing is requested,
         // which also ends the re-run after they are granted.
-        if (!hasCameraPermission()) {
-            EasyPermissions.requestPermissions(this, getString(R.string.allowlocation), RC_CAMERA_PERM, Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (!hasPermissions()) {
+            EasyPermissions.requestPermissions(this, getString(R.string.allowlocation), RC_PERMISSIONS, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
-    private boolean hasCameraPermission() {
+    private boolean hasPermissions() {
 
         // True only when all four permissions are granted.
         return EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
