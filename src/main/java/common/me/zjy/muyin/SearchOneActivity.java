@@ -76,13 +76,13 @@ public class SearchOneActivity extends BaseActivity {
                 } else {
                     // History holds at most 6 entries. With 6 stored, the oldest is dropped before
                     // adding, which leaves 6. Repeated queries are kept, not merged.
-                    if (userList.size() > 5) {
-                        userList.remove(0);
+                    if (historyList.size() > 5) {
+                        historyList.remove(0);
                     }
-                    userList.add(inStr);
+                    historyList.add(inStr);
                     // The whole list is saved as JSON on every search, in the form onResload reads
                     // back.
-                    App.getInstance().setHisSearch(new Gson().toJson(userList));
+                    App.getInstance().setHisSearch(new Gson().toJson(historyList));
                     Bundle b = new Bundle();
                     b.putString("search_key", inStr);
                     b.putInt("styleid", -2);
@@ -93,16 +93,16 @@ public class SearchOneActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_clear:
-                userList.clear();
-                App.getInstance().setHisSearch(new Gson().toJson(userList));
-                adapter.setNewData(userList);
+                historyList.clear();
+                App.getInstance().setHisSearch(new Gson().toJson(historyList));
+                adapter.setNewData(historyList);
                 break;
             default:
                 break;
         }
     }
 
-    List<String> userList;
+    List<String> historyList;
 
 
     @Override
@@ -121,12 +121,12 @@ public class SearchOneActivity extends BaseActivity {
         showInput(et_content);
         // Gson yields null when nothing parseable is stored. The fallback keeps the later size()
         // and add() calls working.
-        userList = new Gson().fromJson(App.getInstance().getHisSearch(), new TypeToken<List<String>>() {
+        historyList = new Gson().fromJson(App.getInstance().getHisSearch(), new TypeToken<List<String>>() {
         }.getType());
-        if (userList == null) {
-            userList = new ArrayList<>();
+        if (historyList == null) {
+            historyList = new ArrayList<>();
         }
-        // Must come after userList is loaded, since initAdapter passes that list to the adapter.
+        // Must come after historyList is loaded, since initAdapter passes that list to the adapter.
         initRecycle();
         et_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -138,11 +138,11 @@ public class SearchOneActivity extends BaseActivity {
                     if (TextUtils.isEmpty(inStr)) {
                         showToast("请输入搜索内容");
                     } else {
-                        if (userList.size() > 5) {
-                            userList.remove(0);
+                        if (historyList.size() > 5) {
+                            historyList.remove(0);
                         }
-                        userList.add(inStr);
-                        App.getInstance().setHisSearch(new Gson().toJson(userList));
+                        historyList.add(inStr);
+                        App.getInstance().setHisSearch(new Gson().toJson(historyList));
                         Bundle b = new Bundle();
                         b.putString("search_key", inStr);
                         b.putInt("styleid", -2);
@@ -200,7 +200,7 @@ public class SearchOneActivity extends BaseActivity {
                 finish();
             }
         });
-        adapter.setNewData(userList);
+        adapter.setNewData(historyList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
