@@ -183,19 +183,19 @@ public class SearchResActivity extends BaseActivity {
                 } else {
                     // Search history is stored as a JSON list of strings. If nothing is stored,
                     // parsing gives null and an empty list is started.
-                    userList = new Gson().fromJson(App.getInstance().getHisSearch(), new TypeToken<List<String>>() {
+                    historyList = new Gson().fromJson(App.getInstance().getHisSearch(), new TypeToken<List<String>>() {
                     }.getType());
-                    if (userList == null) {
-                        userList = new ArrayList<>();
+                    if (historyList == null) {
+                        historyList = new ArrayList<>();
                     }
                     // The oldest entry is dropped only when more than five are stored, so after
                     // the add the list holds at most six. For example, six stored becomes five,
                     // then six again. A repeated term is appended again.
-                    if (userList.size() > 5) {
-                        userList.remove(0);
+                    if (historyList.size() > 5) {
+                        historyList.remove(0);
                     }
-                    userList.add(inStr);
-                    App.getInstance().setHisSearch(new Gson().toJson(userList));
+                    historyList.add(inStr);
+                    App.getInstance().setHisSearch(new Gson().toJson(historyList));
                     search_key = inStr;
                     actGetMerchantListAction();
                 }
@@ -282,11 +282,11 @@ public class SearchResActivity extends BaseActivity {
     int nowPosition = 1;
 
     /**
-     * Clears the check and colour on all four tabs and bolds only tab tru. A value outside 1 to 4
+     * Clears the check and colour on all four tabs and bolds only the given tab. A value outside 1 to 4
      * leaves every tab in normal type.
      */
-    public void setTabDef(int tru) {
-        nowPosition = tru;
+    public void setTabDef(int tab) {
+        nowPosition = tab;
         radiobutton_sx_1.setChecked(false);
         radiobutton_sx_2.setChecked(false);
         radiobutton_sx_3.setChecked(false);
@@ -296,17 +296,17 @@ public class SearchResActivity extends BaseActivity {
         radiobutton_sx_3.setTextColor(getResources().getColor(R.color.my_text3));
         radiobutton_sx_4.setTextColor(getResources().getColor(R.color.my_text3));
 
-        radiobutton_sx_1.setTypeface(Typeface.defaultFromStyle(tru == 1 ? Typeface.BOLD : Typeface.NORMAL));
+        radiobutton_sx_1.setTypeface(Typeface.defaultFromStyle(tab == 1 ? Typeface.BOLD : Typeface.NORMAL));
 
-        radiobutton_sx_2.setTypeface(Typeface.defaultFromStyle(tru == 2 ? Typeface.BOLD : Typeface.NORMAL));
-        radiobutton_sx_3.setTypeface(Typeface.defaultFromStyle(tru == 3 ? Typeface.BOLD : Typeface.NORMAL));
-        radiobutton_sx_4.setTypeface(Typeface.defaultFromStyle(tru == 4 ? Typeface.BOLD : Typeface.NORMAL));
+        radiobutton_sx_2.setTypeface(Typeface.defaultFromStyle(tab == 2 ? Typeface.BOLD : Typeface.NORMAL));
+        radiobutton_sx_3.setTypeface(Typeface.defaultFromStyle(tab == 3 ? Typeface.BOLD : Typeface.NORMAL));
+        radiobutton_sx_4.setTypeface(Typeface.defaultFromStyle(tab == 4 ? Typeface.BOLD : Typeface.NORMAL));
 
     }
 
     String search_key;
     private GetMerchantListActionSend.PrmBean.FilterBean filter;
-    private int lastDateSelect = 0;
+    private int lastSortSelect = 0;
 
     int styleid = 0;
 
@@ -377,10 +377,10 @@ public class SearchResActivity extends BaseActivity {
         init();
         et_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returns true only for the search action, so other editor actions keep their
                 // default handling.
-                if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     inStr = et_content.getText().toString();
                     index = 0;
                     if (TextUtils.isEmpty(inStr)) {
@@ -388,16 +388,16 @@ public class SearchResActivity extends BaseActivity {
                     } else {
                         // Same history rule as the title button: at most six entries, with the
                         // oldest dropped first.
-                        userList = new Gson().fromJson(App.getInstance().getHisSearch(), new TypeToken<List<String>>() {
+                        historyList = new Gson().fromJson(App.getInstance().getHisSearch(), new TypeToken<List<String>>() {
                         }.getType());
-                        if (userList == null) {
-                            userList = new ArrayList<>();
+                        if (historyList == null) {
+                            historyList = new ArrayList<>();
                         }
-                        if (userList.size() > 5) {
-                            userList.remove(0);
+                        if (historyList.size() > 5) {
+                            historyList.remove(0);
                         }
-                        userList.add(inStr);
-                        App.getInstance().setHisSearch(new Gson().toJson(userList));
+                        historyList.add(inStr);
+                        App.getInstance().setHisSearch(new Gson().toJson(historyList));
                         search_key = inStr;
                         actGetMerchantListAction();
                     }
@@ -439,10 +439,10 @@ public class SearchResActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
 
-                GetMerchantListAction.PldBean onclick_bean = (GetMerchantListAction.PldBean) (adapterd.getItem(position));
+                GetMerchantListAction.PldBean onclick_bean = (GetMerchantListAction.PldBean) baseAdapter.getItem(position);
                 Bundle b = new Bundle();
                 b.putString("id", onclick_bean.getId());
                 openActivity(XQActivity.class, b);
@@ -453,12 +453,11 @@ public class SearchResActivity extends BaseActivity {
             }
         });
 
-        new ArrayList<>();
         saiXuanAdapter = new SaiXuanAdapter(this);
         rv_sx.setAdapter(saiXuanAdapter);
         saiXuanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
             }
         });
 
@@ -466,27 +465,27 @@ public class SearchResActivity extends BaseActivity {
 
         saiXuanPXAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 radiobutton_sx_1.setTextColor(getResources().getColor(R.color.my_text3));
                 radiobutton_sx_1.setChecked(false);
-                // Single choice. lastDateSelect starts at 0 to match the first item, which is
+                // Single choice. lastSortSelect starts at 0 to match the first item, which is
                 // checked by default. Tapping the item already chosen changes nothing here, but
                 // the list below still reloads.
-                if (position != lastDateSelect) {
+                if (position != lastSortSelect) {
 
-                    SXtempBean.DesBean sXtempBean = (SXtempBean.DesBean) adapterd.getItem(position);
+                    SXtempBean.DesBean sXtempBean = (SXtempBean.DesBean) baseAdapter.getItem(position);
                     sXtempBean.setCheck(true);
-                    sort_type = (sXtempBean.getId());
+                    sort_type = sXtempBean.getId();
                     radiobutton_sx_1.setText(sXtempBean.getTitle());
                     saiXuanPXAdapter.notifyDataSetChanged();
-                    if (lastDateSelect != -1) {
-                        SXtempBean.DesBean dateEntity2 = (SXtempBean.DesBean) adapterd.getItem(lastDateSelect);
-                        dateEntity2.setCheck(false);
+                    if (lastSortSelect != -1) {
+                        SXtempBean.DesBean lastSortBean = (SXtempBean.DesBean) baseAdapter.getItem(lastSortSelect);
+                        lastSortBean.setCheck(false);
                         saiXuanPXAdapter.notifyDataSetChanged();
                     }
 
 
-                    lastDateSelect = position;
+                    lastSortSelect = position;
                 }
 
                 index = 0;
@@ -499,7 +498,7 @@ public class SearchResActivity extends BaseActivity {
         List<SXtempBean.DesBean> des = new ArrayList<>();
 
         // Each id is sent as sort_type. Checking id 1 here matches the default sort_type 1 and
-        // lastDateSelect 0.
+        // lastSortSelect 0.
         des.add(new SXtempBean.DesBean().setCheck(true).setType(1).setTitle("综合排序").setId(1));
         des.add(new SXtempBean.DesBean().setCheck(false).setType(1).setTitle("好评优选").setId(2));
         des.add(new SXtempBean.DesBean().setCheck(false).setType(1).setTitle("最新发布").setId(3));
@@ -514,7 +513,7 @@ public class SearchResActivity extends BaseActivity {
      */
     private int sort_type = 1;
 
-    List<String> userList;
+    List<String> historyList;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBean event) {
@@ -539,7 +538,6 @@ public class SearchResActivity extends BaseActivity {
                             return;
                         }
                         listsxBeans = new ArrayList<>();
-                        List<String> checklist = new ArrayList<>();
                         // The four lists are kept so the reset button can rebuild the groups
                         // without asking the server again.
                         part_list = response.getPld().getPart_list();
