@@ -151,7 +151,7 @@ public class OneFragment extends BaseFragment {
     private int index = 0;//请求下标
     private int count = 10;//请求条数
     private int sort_type = 1;
-    private int lastDateSelect = 0;
+    private int lastSortSelect = 0;
 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
@@ -476,7 +476,7 @@ public class OneFragment extends BaseFragment {
     }
 
 
-    public class MyLocationListenner implements BDLocationListener {
+    public class MyLocationListener implements BDLocationListener {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
@@ -520,7 +520,7 @@ public class OneFragment extends BaseFragment {
 
     //------------------定位---------------------------------------------
     LocationClient mLocClient;//定位
-    public MyLocationListenner myListener = new MyLocationListenner();
+    public MyLocationListener myListener = new MyLocationListener();
     boolean isDW = false;
     boolean eventbool = false;
     String city = "";
@@ -719,23 +719,23 @@ public class OneFragment extends BaseFragment {
                 radiobutton_sx_1.setTextColor(getResources().getColor(R.color.my_text3));
                 radiobutton_sx_1.setChecked(false);
 
-                // Sort options are single-select. lastDateSelect starts at 0 to match the first
+                // Sort options are single-select. lastSortSelect starts at 0 to match the first
                 // option, which is pre-checked, and -1 would mean nothing is selected yet. Tapping
                 // the current option skips the re-check but still reloads the list.
-                if (i != lastDateSelect) {
-                    SXtempBean.DesBean dateEntity1 = (SXtempBean.DesBean) baseAdapter.getItem(i);
-                    dateEntity1.setCheck(true);
+                if (i != lastSortSelect) {
+                    SXtempBean.DesBean sortBean = (SXtempBean.DesBean) baseAdapter.getItem(i);
+                    sortBean.setCheck(true);
                     // The option id becomes the request's sort_type, so ids 1 to 5 below are sent
                     // as they stand.
-                    sort_type = dateEntity1.getId();
+                    sort_type = sortBean.getId();
                     saiXuanPXAdapter.notifyDataSetChanged();
-                    radiobutton_sx_1.setText(dateEntity1.getTitle());
-                    if (lastDateSelect != -1) {
-                        SXtempBean.DesBean dateEntity2 = (SXtempBean.DesBean) baseAdapter.getItem(lastDateSelect);
-                        dateEntity2.setCheck(false);
+                    radiobutton_sx_1.setText(sortBean.getTitle());
+                    if (lastSortSelect != -1) {
+                        SXtempBean.DesBean lastSortBean = (SXtempBean.DesBean) baseAdapter.getItem(lastSortSelect);
+                        lastSortBean.setCheck(false);
                         saiXuanPXAdapter.notifyDataSetChanged();
                     }
-                    lastDateSelect = i;
+                    lastSortSelect = i;
                 }
 
                 index = 0;
@@ -747,7 +747,7 @@ public class OneFragment extends BaseFragment {
         });
 
         List<SXtempBean.DesBean> des = new ArrayList<>();
-        // The first option starts checked, matching the initial sort_type of 1 and lastDateSelect
+        // The first option starts checked, matching the initial sort_type of 1 and lastSortSelect
         // of 0.
         des.add(new SXtempBean.DesBean().setCheck(true).setType(1).setTitle("综合排序").setId(1));
         des.add(new SXtempBean.DesBean().setCheck(false).setType(1).setTitle("好评优选").setId(2));
@@ -821,7 +821,6 @@ public class OneFragment extends BaseFragment {
                         }
 
                         listsxBeans = new ArrayList<>();
-                        ArrayList<SXtempBean.DesBean> des = new ArrayList<>();
 
                         part_list = response.getPld().getPart_list();
                         style_list = response.getPld().getStyle_list();
