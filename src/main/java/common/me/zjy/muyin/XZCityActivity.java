@@ -139,8 +139,8 @@ public class XZCityActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
-                GetCityListAction.PldBean cityListBean = (GetCityListAction.PldBean) adapterd.getItem(position);
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                GetCityListAction.PldBean cityListBean = (GetCityListAction.PldBean) baseAdapter.getItem(position);
                 // The current city and its ID are set before the type 4 event is posted, so
                 // subscribers handling it read the new values.
                 App.getInstance().setCurrentCity(cityListBean.getCity_name()); //切换城市
@@ -154,10 +154,10 @@ public class XZCityActivity extends BaseActivity {
         rv_rm.setAdapter(hcadapter);
         hcadapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapterd, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // A hot city is chosen as its entry in the server's list is; one not served does nothing.
                 for (int j = 0; pld != null && j < pld.size(); j++) {
-                    if (TextUtils.equals(pld.get(j).getCity_name(), (String) adapterd.getItem(position))) {
+                    if (TextUtils.equals(pld.get(j).getCity_name(), (String) baseAdapter.getItem(position))) {
                         App.getInstance().setCurrentCity(pld.get(j).getCity_name());
                         App.getInstance().setCurrentCityID(pld.get(j).getId());
                         EventBus.getDefault().post(new EventBean().setType(4));
@@ -166,12 +166,12 @@ public class XZCityActivity extends BaseActivity {
                 }
             }
         });
-        List<String> listBeans2 = new ArrayList<>();
-        listBeans2.add("北京");
-        listBeans2.add("上海");
-        listBeans2.add("广州");
-        listBeans2.add("深圳");
-        hcadapter.setNewData(listBeans2);
+        List<String> hotCities = new ArrayList<>();
+        hotCities.add("北京");
+        hotCities.add("上海");
+        hotCities.add("广州");
+        hotCities.add("深圳");
+        hcadapter.setNewData(hotCities);
 
     }
 
