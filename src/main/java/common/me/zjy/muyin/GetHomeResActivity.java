@@ -166,14 +166,14 @@ public class GetHomeResActivity extends BaseActivity {
     }
 
     public void actGetMerchantListAction() {
-        GetHomeVIPActionSend big = new GetHomeVIPActionSend()
+        GetHomeVIPActionSend bean = new GetHomeVIPActionSend()
                 .setCod(code)
                 .setPrm(new GetHomeVIPActionSend.PrmBean()
                         .setCity_id(App.getInstance().getCurrentCityID())
                         .setIndex(index).setCount(count)
                         .setLatitude("" + App.getInstance().getmCurrentLat())
                         .setLongitude("" + App.getInstance().getmCurrentLon()));
-        new Router<>().CommonPost(CommonCallback.buildGson().toJson(big), this).execute(new CommonCallback<String>(this) {
+        new Router<>().CommonPost(CommonCallback.buildGson().toJson(bean), this).execute(new CommonCallback<String>(this) {
             @Override
             public void onResponse(String bean, int id) {
                 GetMerchantListAction convertBean = CommonCallback.buildGson().fromJson(bean, GetMerchantListAction.class);
