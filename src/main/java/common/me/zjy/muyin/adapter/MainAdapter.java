@@ -38,28 +38,28 @@ public class MainAdapter extends BaseQuickAdapter<GetMerchantListAction.PldBean,
         helper.setGone(R.id.view_hideone,helper.getPosition()!=0);
         GlideImgManager.glideLoader(context, item.getHead(), (ImageView) helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title, item.getMerchant_name());
-        int labelsise=0;
+        int labelSize=0;
         ArrayList<String> label=null;
         if (item.getLabel() != null) {
             // The label field is a JSON string array. Up to three entries are shown, and any
             // further entries are ignored.
-            label = (ArrayList<String>) CommonCallback.buildGson().fromJson(item.getLabel(),
+            label = CommonCallback.buildGson().fromJson(item.getLabel(),
                     new TypeToken<List<String>>(){}.getType());
-            labelsise=label.size();
+            labelSize=label.size();
         }
         // Each label view is visible only if that many labels exist, so a null or empty label list
         // hides all three.
-        helper.setGone(R.id.tv_leb1,labelsise>0);
-        helper.setGone(R.id.tv_leb2,labelsise>1);
-        helper.setGone(R.id.tv_leb3,labelsise>2);
-        if (labelsise>=3){
+        helper.setGone(R.id.tv_leb1,labelSize>0);
+        helper.setGone(R.id.tv_leb2,labelSize>1);
+        helper.setGone(R.id.tv_leb3,labelSize>2);
+        if (labelSize>=3){
             helper.setText(R.id.tv_leb1,label.get(0));
             helper.setText(R.id.tv_leb2,label.get(1));
             helper.setText(R.id.tv_leb3,label.get(2));
-        }else if (labelsise==2){
+        }else if (labelSize==2){
             helper.setText(R.id.tv_leb1,label.get(0));
             helper.setText(R.id.tv_leb2,label.get(1));
-        }else if (labelsise==1){
+        }else if (labelSize==1){
             helper.setText(R.id.tv_leb1,label.get(0));
         }
 
