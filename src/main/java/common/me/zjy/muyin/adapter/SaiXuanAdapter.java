@@ -45,23 +45,23 @@ public class SaiXuanAdapter extends BaseQuickAdapter<SXtempBean, BaseViewHolder>
      * Each holds a position in the inner list that was clicked, with -1 meaning nothing has been
      * picked yet.
      */
-    private int lastDateSelecttype1 = -1;
-    private int lastDateSelecttype3 = -1;
-    private int lastDateSelecttype4 = -1;
+    private int lastSelectType1 = -1;
+    private int lastSelectType3 = -1;
+    private int lastSelectType4 = -1;
     List<Integer> part_list = new ArrayList<>();
-    List<Integer> effect_lis = new ArrayList<>();
+    List<Integer> effect_list = new ArrayList<>();
 
-    private void initAdapter(RecyclerView rv, final List<SXtempBean.DesBean> staffUnderBeen, final BaseViewHolder helper, final int pPos) {
+    private void initAdapter(RecyclerView rv, final List<SXtempBean.DesBean> des, final BaseViewHolder helper, final int pPos) {
 
         // A new inner adapter is created per bind. Check state lives in the DesBean items, so it
         // survives rebinding.
         final SaiXuanItemAdapter adapter = new SaiXuanItemAdapter(context);
         rv.setAdapter(adapter);
-        adapter.setNewData(staffUnderBeen);
+        adapter.setNewData(des);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapterd, View view, int position) {
-                SXtempBean.DesBean desBean= (SXtempBean.DesBean) adapterd.getItem(position);
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                SXtempBean.DesBean desBean= (SXtempBean.DesBean) baseAdapter.getItem(position);
                 // types 2 and 4 toggle freely, types 1 and 3 are single choice
                 if (desBean.getType()==2||desBean.getType()==4){
                     desBean.setCheck(!desBean.isCheck());
@@ -74,18 +74,18 @@ public class SaiXuanAdapter extends BaseQuickAdapter<SXtempBean, BaseViewHolder>
                             // Clears the previously picked entry for this type before recording
                             // the new position, so at most one stays checked; a tap on the
                             // current pick keeps it.
-                            if (lastDateSelecttype1!=-1&&lastDateSelecttype1!=position) {
-                                SXtempBean.DesBean dateEntity2 = (SXtempBean.DesBean) adapterd.getItem(lastDateSelecttype1);
-                                dateEntity2.setCheck(false);
+                            if (lastSelectType1!=-1&&lastSelectType1!=position) {
+                                SXtempBean.DesBean lastBean = (SXtempBean.DesBean) baseAdapter.getItem(lastSelectType1);
+                                lastBean.setCheck(false);
                             }
-                            lastDateSelecttype1 = position;
+                            lastSelectType1 = position;
                             break;
                         case 3:
-                            if (lastDateSelecttype3!=-1&&lastDateSelecttype3!=position) {
-                                SXtempBean.DesBean dateEntity2 = (SXtempBean.DesBean) adapterd.getItem(lastDateSelecttype3);
-                                dateEntity2.setCheck(false);
+                            if (lastSelectType3!=-1&&lastSelectType3!=position) {
+                                SXtempBean.DesBean lastBean = (SXtempBean.DesBean) baseAdapter.getItem(lastSelectType3);
+                                lastBean.setCheck(false);
                             }
-                            lastDateSelecttype3 = position;
+                            lastSelectType3 = position;
                             break;
                     }
                 }
