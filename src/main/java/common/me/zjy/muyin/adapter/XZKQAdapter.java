@@ -35,21 +35,21 @@ public class XZKQAdapter extends BaseQuickAdapter<GetMerchantCouponListAction.Pl
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GetMerchantCouponListAction.PldBean orderItem) {
+    protected void convert(BaseViewHolder helper, GetMerchantCouponListAction.PldBean item) {
         helper.addOnClickListener(R.id.tv_lq);
-       helper.setText(R.id.tv_des,"满"+orderItem.getFull_price()+"可使用");
+       helper.setText(R.id.tv_des,"满"+item.getFull_price()+"可使用");
        // With no valid_date, the expiry line shows where the coupon comes from: a fixed label for
        // coupon_type 1, otherwise the merchant name.
-       if(orderItem.getValid_date()==null){
-           helper.setText(R.id.tv_yxq,orderItem.getCoupon_type()==1?"\u5e73\u53f0\u5238":orderItem.getMerchant_name());
+       if(item.getValid_date()==null){
+           helper.setText(R.id.tv_yxq,item.getCoupon_type()==1?"\u5e73\u53f0\u5238":item.getMerchant_name());
 
        }else{
-           helper.setText(R.id.tv_yxq,orderItem.getValid_date() +"天后到期");
+           helper.setText(R.id.tv_yxq,item.getValid_date() +"天后到期");
 
        }
        // Concatenating with "" makes this a string, so the text overload of setText is used
        // whatever type the price field has.
-       helper.setText(R.id.tv_mjje,""+orderItem.getReduce_price());
+       helper.setText(R.id.tv_mjje,""+item.getReduce_price());
 
 
     }
