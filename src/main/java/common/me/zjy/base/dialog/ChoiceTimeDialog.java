@@ -460,7 +460,7 @@ public class ChoiceTimeDialog extends MyNullDialog {
         // this call.
         super.show();
         /*7天*/
-        ArrayList<TimeChoiceTopBean> futureDaysList = TimeDateUtils.featureSeven(7);
+        ArrayList<TimeChoiceTopBean> futureDaysList = TimeDateUtils.futureDays(7);
         mTabEntities.clear();
         for (int i = 0; i < futureDaysList.size(); i++) {
             if (i == 0) {
