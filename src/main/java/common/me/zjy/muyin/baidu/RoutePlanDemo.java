@@ -42,7 +42,7 @@ import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.util.CommonUtility;
 import common.me.zjy.base.util.StatusBarUtil;
 import common.me.zjy.muyin.R;
-import common.me.zjy.muyin.adapter.BDLXA2dapter;
+import common.me.zjy.muyin.adapter.BDLXStepAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
     DrivingRouteResult nowResultdrive = null;
     boolean hasShownDialogue = false;
     private MyLocationData locData;
-    private BDLXA2dapter adapter;
+    private BDLXStepAdapter adapter;
 
     @OnCheckedChanged(R.id.checkbox_c)
     void c(boolean bb) {
@@ -203,7 +203,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
      * setNewData.
      */
     private void initAdapter() {
-        adapter = new BDLXA2dapter(this);
+        adapter = new BDLXStepAdapter(this);
         adapter.openLoadAnimation();
         mRecyclerView.setAdapter(adapter);
         setemptyv(adapter);

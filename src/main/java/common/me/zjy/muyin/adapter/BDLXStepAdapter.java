@@ -15,14 +15,14 @@ import common.me.zjy.muyin.R;
  * Lists the steps of one route line. type picks the Baidu step class each item is cast to, so it
  * must match the data before rows are bound; a mismatch throws ClassCastException.
  */
-public class BDLXA2dapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+public class BDLXStepAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     Context context = null;
     int type = 0;//0 步行 1公交 2 驾车
-    public BDLXA2dapter() {
+    public BDLXStepAdapter() {
         super(R.layout.item_bdlx_two, null);
     }
 
-    public BDLXA2dapter(Context context) {
+    public BDLXStepAdapter(Context context) {
         super(R.layout.item_bdlx_two, null);
         this.context = context;
     }
