@@ -332,7 +332,7 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                         if (response.getPld() != null) {
                             // 0 marks merchant-review items for the adapter; the service request
                             // passes 1.
-                            adapter_pl.setTyoe(0);
+                            adapter_pl.setType(0);
                             // A later page is added below the rows already shown.
                             if (index == 0) adapter_pl.setNewData(response.getPld().getEvaluate_list()); else adapter_pl.addData(response.getPld().getEvaluate_list());
                             tv_total_num.setText("全部 " + response.getPld().getTotal_num());
@@ -378,7 +378,7 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                     public void onResponse(String bean, int i) {
                         GetMerchantServiceEvaluateListAction response = CommonCallback.buildGson().fromJson(bean, GetMerchantServiceEvaluateListAction.class);
                         if (response.getPld() != null) {
-                            adapter_pl.setTyoe(1);
+                            adapter_pl.setType(1);
                             if (index == 0) adapter_pl.setNewData(response.getPld().getEvaluate_list()); else adapter_pl.addData(response.getPld().getEvaluate_list());
                             tv_total_num.setText("全部 " + response.getPld().getTotal_num());
                             tv_imgs_num.setText("有图 " + response.getPld().getImgs_num());

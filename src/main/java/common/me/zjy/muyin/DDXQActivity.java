@@ -408,7 +408,7 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
                         } else {
                             tv_hpl.setText("好评率 " + 0 + "%");
                         }
-                        adapter_pl.setTyoe(1);
+                        adapter_pl.setType(1);
                         List<GetMerchantServiceEvaluateListAction.PldBean.EvaluateListBean> evaluate_list = response.getPld().getEvaluate_list();
                         if (evaluate_list.size() > 2) {
                             // subList is a view of the response list, capped at two entries.

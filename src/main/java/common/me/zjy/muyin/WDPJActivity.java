@@ -247,8 +247,8 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                             showToast(response.getMsg());
                         }
                         if (response.getPld() != null) {
-                            // setTyoe(2) is applied before each page is handed to the adapter.
-                            adapter.setTyoe(2);
+                            // setType(2) is applied before each page is handed to the adapter.
+                            adapter.setType(2);
                             if (index == 0) adapter.setNewData(response.getPld()); else adapter.addData(response.getPld());
                         }
                         refreshLayout.finishRefresh();

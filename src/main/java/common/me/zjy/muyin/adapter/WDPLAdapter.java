@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * One row layout (item_wdpj) renders three kinds of evaluation beans. The cast in convert follows
- * tyoe, so tyoe must match the bean class in the data set, or the cast throws ClassCastException.
+ * type, so type must match the bean class in the data set, or the cast throws ClassCastException.
  */
 public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     Context context = null;
@@ -41,14 +41,14 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         this.context = context;
     }
 
-    int tyoe = 0;//0 商户评价 1服务评价 2我的评价
+    int type = 0;//0 商户评价 1服务评价 2我的评价
 
-    public int getTyoe() {
-        return tyoe;
+    public int getType() {
+        return type;
     }
 
-    public void setTyoe(int tyoe) {
-        this.tyoe = tyoe;
+    public void setType(int type) {
+        this.type = type;
     }
 
     @Override
@@ -60,9 +60,9 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         // The empty default keeps the size() check in the service line valid for types 0 and 1,
         // which never set technicians.
         List<String> technician_name = new ArrayList<>();
-        // With a tyoe other than 0, 1 or 2 no branch runs, and the row shows only the empty
+        // With a type other than 0, 1 or 2 no branch runs, and the row shows only the empty
         // defaults.
-        switch (tyoe) {
+        switch (type) {
             case 0:
                 // setGone(id, true) shows the view and false hides it. Type 0 shows the service
                 // card and hides the service text line.
