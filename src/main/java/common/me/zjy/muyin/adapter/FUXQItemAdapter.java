@@ -1,7 +1,6 @@
 package common.me.zjy.muyin.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -50,7 +49,7 @@ public class FUXQItemAdapter extends BaseQuickAdapter<SXtempBean.DesBean, BaseVi
                 helper.setText(R.id.tv_tw_des, item.getDetails_desc());
                 // Glide loads with the stored context, so this adapter should be built with the
                 // Context constructor.
-                GlideImgManager.glideLoader(context, item.getDetails_img(), (ImageView) helper.getView(R.id.iv_tw));
+                GlideImgManager.glideLoader(context, item.getDetails_img(), helper.getView(R.id.iv_tw));
                 break;
         }
 

@@ -65,18 +65,18 @@ public class FWXQAdapter extends BaseQuickAdapter<SXtempBean, BaseViewHolder> {
         initAdapter(rv, item.getDes(), helper, helper.getPosition());
     }
 
-    private void initAdapter(RecyclerView rv, final List<SXtempBean.DesBean> staffUnderBeen, final BaseViewHolder helper, final int pPos) {
+    private void initAdapter(RecyclerView rv, final List<SXtempBean.DesBean> desList, final BaseViewHolder helper, final int pPos) {
 
         // A new inner adapter and listener are created on every bind, so no click state survives
         // rebinding.
         FUXQItemAdapter adapter = new FUXQItemAdapter(context);
         adapter.openLoadAnimation();
         rv.setAdapter(adapter);
-        adapter.setNewData(staffUnderBeen);
+        adapter.setNewData(desList);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapterd, View view, int position) {
-                if (((SXtempBean.DesBean) adapterd.getData().get(position)).getType()==4) {//图文消息的点击事件
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                if (((SXtempBean.DesBean) baseAdapter.getData().get(position)).getType()==4) {//图文消息的点击事件
                     // The event carries the position inside this section's inner list, not the
                     // section's position.
                     EventBus.getDefault().post(new EventBean().setType(12).setObject(position));
