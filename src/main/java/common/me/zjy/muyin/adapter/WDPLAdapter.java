@@ -72,7 +72,6 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 head = evaluateListBean.getHead();
                 nickname = evaluateListBean.getNickname();
                 score = evaluateListBean.getScore();
-                evaluateListBean.getService_id();
                 service_name = evaluateListBean.getService_name();
                 service_head = evaluateListBean.getService_head();
                 style_name = evaluateListBean.getHealthcare_style_name();
@@ -82,7 +81,6 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 imgs = evaluateListBean.getImgs();
                 reply = evaluateListBean.getReply();
                 is_vip = evaluateListBean.getIs_vip();
-                evaluateListBean.getMerchant_id();
                 add_time = evaluateListBean.getAdd_time();
 
                 helper.setText(R.id.tv_service_name, service_name);
@@ -109,14 +107,12 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 helper.setGone(R.id.rl_wdpl, true);
                 helper.setGone(R.id.tv_fwxm, true);
                 GetEvaluateListAction.PldBean evaluateListBean2 = (GetEvaluateListAction.PldBean) item;
-                evaluateListBean2.getOrder_id();
                 score = evaluateListBean2.getScore();
                 content = evaluateListBean2.getContent();
                 imgs = evaluateListBean2.getImgs();
                 reply = evaluateListBean2.getReply();
                 nickname = evaluateListBean2.getNickname();
                 head = evaluateListBean2.getHead();
-                evaluateListBean2.getMerchant_id();
                 String merchant_name = evaluateListBean2.getMerchant_name();
                 merchant_head = evaluateListBean2.getMerchant_head();
                 double merchant_score = evaluateListBean2.getMerchant_score();
@@ -185,8 +181,7 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         });
         // imgs is JSON text holding the list of image addresses for the grid.
-        List<String> listStaffName = GsonUtil.toList(imgs);
-        adapterInfo.setNewData(listStaffName);
+        adapterInfo.setNewData(GsonUtil.toList(imgs));
 
     }
 
