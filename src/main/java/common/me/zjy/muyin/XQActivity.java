@@ -530,16 +530,16 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         //大于0的时候开始设置渐变
         if (t <= 0) {
             //设置标题的背景颜色
-            rl_top.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_top.setBackgroundColor(Color.argb(0, 255, 255, 255));
             //设置标题的颜色
-            tv_title_top.setTextColor(Color.argb((int) 0, 255, 255, 255));
+            tv_title_top.setTextColor(Color.argb(0, 255, 255, 255));
 
             // At the top, only the first pair of icons shows. The second pair is hidden, and the
             // bar and title are fully transparent.
-            iv_bac.setImageAlpha((int) (255));
-            iv_share.setImageAlpha((int) (255));
-            iv_bac2.setImageAlpha((int) (0));
-            iv_share2.setImageAlpha((int) (0));
+            iv_bac.setImageAlpha(255);
+            iv_share.setImageAlpha(255);
+            iv_bac2.setImageAlpha(0);
+            iv_share2.setImageAlpha(0);
         } else if (t > 0 && t < mHeight) {//开始渐变
             //滑动的距离与中间距离的百分比
             float scale = (float) t / mHeight;
@@ -561,9 +561,9 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
 
         } else {//滑动到了一定距离
 
-            rl_top.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rl_top.setBackgroundColor(Color.argb(255, 255, 255, 255));
             //设置文字颜色
-            tv_title_top.setTextColor(Color.argb((int) 255, 0, 0, 0));
+            tv_title_top.setTextColor(Color.argb(255, 0, 0, 0));
             StatusBarUtil.immersive(this,1,1f);
 
             // Past mHeight the bar is opaque white and only the second pair of icons shows.
