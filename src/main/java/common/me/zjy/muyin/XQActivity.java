@@ -203,8 +203,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         id=getIntent().getStringExtra("id");
         // The scroll listener is attached only after the first layout, so mHeight is measured
         // before any fade is computed. The layout listener removes itself so it runs once.
-        ViewTreeObserver viewTreeObserver = convenientBanner.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        convenientBanner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 convenientBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -363,8 +362,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                 float density = getResources()
                         .getDisplayMetrics().density;
                 // This sets a 15dp gap between pages; at density 3.0 that is 45px.
-                int pageMargin = ((int) (15 * density));
-                mPager.setPageMargin(pageMargin);
+                mPager.setPageMargin((int) (15 * density));
                 // Each page is the inflated view itself, so isViewFromObject compares identity and
                 // destroyItem removes that view. Tapping either the photo or the page hides the
                 // viewer.
@@ -783,11 +781,9 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         // example, "09:45" gives hS=10 and a first slot of "10:00".
         int hS=Integer.valueOf(start_timeStrs[0]);
         int mS=Integer.valueOf(start_timeStrs[1]);
-        int minS=Integer.valueOf(start_timeStrs[1]);
         if(mS>=30) hS=hS+1;
         int hE=Integer.valueOf(end_timeStrs[0]);
         int mE=Integer.valueOf(end_timeStrs[1]);
-        int minE=Integer.valueOf(end_timeStrs[1]);
         if(mE>=30) hE=hE+1;
 
         Calendar mCal=Calendar.getInstance();
@@ -902,11 +898,9 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
 
         int hS=Integer.valueOf(start_timeStrs[0]);
         int mS=Integer.valueOf(start_timeStrs[1]);
-        int minS=Integer.valueOf(start_timeStrs[1]);
         if(mS>=30) hS=hS+1;
         int hE=Integer.valueOf(end_timeStrs[0]);
         int mE=Integer.valueOf(end_timeStrs[1]);
-        int minE=Integer.valueOf(end_timeStrs[1]);
         if(mE>=30) hE=hE+1;
 
 
@@ -939,8 +933,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         }
 
         list.remove("24:00");
-        String temp = "明天z" + list.get(0);
-        return temp;
+        return "明天z" + list.get(0);
     }
 
 }
