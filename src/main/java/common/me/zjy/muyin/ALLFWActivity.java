@@ -238,7 +238,6 @@ public class ALLFWActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         int hS=Integer.valueOf(start_timeStrs[0]);
         int mS=Integer.valueOf(start_timeStrs[1]);
-        int mS2=Integer.valueOf(start_timeStrs[1]);
         // Start and end are rounded to whole hours, with 30 minutes or more counting as the next
         // hour. For example, "09:45" gives hS 10 and a first slot of "10:00".
         if(mS>=30)
@@ -247,7 +246,6 @@ public class ALLFWActivity extends BaseActivity {
         }
         int hE=Integer.valueOf(end_timeStrs[0]);
         int mE=Integer.valueOf(end_timeStrs[1]);
-        int mE2=Integer.valueOf(end_timeStrs[1]);
         if(mE>=30)
         {
             hE++;
@@ -340,14 +338,12 @@ public class ALLFWActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         int hS=Integer.valueOf(start_timeStrs[0]);
         int mS=Integer.valueOf(start_timeStrs[1]);
-        int mS2=Integer.valueOf(start_timeStrs[1]);
         if(mS>=30)
         {
             hS++;
         }
         int hE=Integer.valueOf(end_timeStrs[0]);
         int mE=Integer.valueOf(end_timeStrs[1]);
-        int mE2=Integer.valueOf(end_timeStrs[1]);
         if(mE>=30)
         {
             hE++;
