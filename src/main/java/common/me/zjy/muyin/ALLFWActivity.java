@@ -250,9 +250,9 @@ public class ALLFWActivity extends BaseActivity {
         {
             hE++;
         }
-        // Today's slots start at the next whole hour. At 14:20 hNoew is 15, so the first index
+        // Today's slots start at the next whole hour. At 14:20 hNow is 15, so the first index
         // considered is 30.
-        int hNoew = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+1;
+        int hNow = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+1;
         // Slot index i stands for hour i/2, with minute 00 or 30 by parity, and 49 indexes cover
         // "00:00" to "24:00". hS<hE is a range within one day; for example, 10 to 18 gives indexes
         // 20 to 36.
@@ -260,16 +260,16 @@ public class ALLFWActivity extends BaseActivity {
         {
             for (int i = 0; i < 49; i++) {
                 // If the next hour is before opening, the whole range is listed. If it falls
-                // inside the range, listing starts at hNoew. Otherwise nothing is added.
-                if (hNoew<hS)
+                // inside the range, listing starts at hNow. Otherwise nothing is added.
+                if (hNow<hS)
                 {
                 if (i>=hS*2&&i<=hE*2) {
                     String hour = ((i % 2 == 0 ? "00" : "30 "));
                     String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                     list.add(data + ":" + hour);
                 }
-                } else if (hNoew>=hS&&hNoew<hE) {
-                    if (i>=hNoew*2&&i<=hE*2) {
+                } else if (hNow>=hS&&hNow<hE) {
+                    if (i>=hNow*2&&i<=hE*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
@@ -282,15 +282,15 @@ public class ALLFWActivity extends BaseActivity {
             // Otherwise the range runs past midnight. For 20 to 2, this loop gives indexes 0 to 3
             // and the next loop gives 40 to 48.
             for (int i = 0; i < hE*2; i++) {
-                if (hNoew<0)
+                if (hNow<0)
                 {
                     if (i>=0) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
                     }
-                } else if (hNoew>0&&hNoew<hE) {
-                    if (i>=hNoew*2) {
+                } else if (hNow>0&&hNow<hE) {
+                    if (i>=hNow*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
@@ -299,15 +299,15 @@ public class ALLFWActivity extends BaseActivity {
 
             }
             for (int i = hS*2; i <49; i++) {
-                if (hNoew<hS)
+                if (hNow<hS)
                 {
                     if (i>=hS*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
                     }
-                } else if (hNoew>=hS&&hNoew<49) {
-                    if (i>=hNoew*2) {
+                } else if (hNow>=hS&&hNow<49) {
+                    if (i>=hNow*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
