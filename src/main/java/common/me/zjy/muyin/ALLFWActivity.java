@@ -236,16 +236,16 @@ public class ALLFWActivity extends BaseActivity {
         String[] start_timeStrs=start_time.split(":");
         String[] end_timeStrs=end_time.split(":");
         ArrayList<String> list = new ArrayList<>();
-        int hS=Integer.valueOf(start_timeStrs[0]);
-        int mS=Integer.valueOf(start_timeStrs[1]);
+        int hS=Integer.parseInt(start_timeStrs[0]);
+        int mS=Integer.parseInt(start_timeStrs[1]);
         // Start and end are rounded to whole hours, with 30 minutes or more counting as the next
         // hour. For example, "09:45" gives hS 10 and a first slot of "10:00".
         if(mS>=30)
         {
             hS++;
         }
-        int hE=Integer.valueOf(end_timeStrs[0]);
-        int mE=Integer.valueOf(end_timeStrs[1]);
+        int hE=Integer.parseInt(end_timeStrs[0]);
+        int mE=Integer.parseInt(end_timeStrs[1]);
         if(mE>=30)
         {
             hE++;
@@ -336,14 +336,14 @@ public class ALLFWActivity extends BaseActivity {
         String[] start_timeStrs=start_time.split(":");
         String[] end_timeStrs=end_time.split(":");
         ArrayList<String> list = new ArrayList<>();
-        int hS=Integer.valueOf(start_timeStrs[0]);
-        int mS=Integer.valueOf(start_timeStrs[1]);
+        int hS=Integer.parseInt(start_timeStrs[0]);
+        int mS=Integer.parseInt(start_timeStrs[1]);
         if(mS>=30)
         {
             hS++;
         }
-        int hE=Integer.valueOf(end_timeStrs[0]);
-        int mE=Integer.valueOf(end_timeStrs[1]);
+        int hE=Integer.parseInt(end_timeStrs[0]);
+        int mE=Integer.parseInt(end_timeStrs[1]);
         if(mE>=30)
         {
             hE++;

@@ -347,7 +347,7 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                         if(total_num>0){
                             // The rate is truncated, not rounded: 37 good reviews out of 40 gives
                             // 92.5, shown as "好评率 92%".
-                            tvfavorable_rate.setText("好评率 " + (int) (Double.valueOf(favorable_num).doubleValue() / Double.valueOf(total_num).doubleValue() * 100) + "%");
+                            tvfavorable_rate.setText("好评率 " + (int) ((double) favorable_num / total_num * 100) + "%");
                         }else{
                             tvfavorable_rate.setText("好评率 0%");
                         }
@@ -393,7 +393,7 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                         int  total_num = response.getPld() != null ? response.getPld().getTotal_num() : 0;
                         int  favorable_num = response.getPld() != null ? response.getPld().getFavorable_num() : 0;
                         if(total_num>0){
-                            tvfavorable_rate.setText("好评率 " + (int) (Double.valueOf(favorable_num).doubleValue() / Double.valueOf(total_num).doubleValue() * 100) + "%");
+                            tvfavorable_rate.setText("好评率 " + (int) ((double) favorable_num / total_num * 100) + "%");
                         }else{
                             tvfavorable_rate.setText("好评率 0%");
                         }

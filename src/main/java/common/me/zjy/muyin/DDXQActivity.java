@@ -404,7 +404,7 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
                         if (total_num > 0) {
                             // The guard keeps a zero total from dividing by zero. The rate is
                             // truncated: 7 favorable out of 9 gives 77.7, shown as 77%.
-                            tv_hpl.setText("好评率 " + (int) (Double.valueOf(favorable_num) / Double.valueOf(total_num) * 100) + "%");
+                            tv_hpl.setText("好评率 " + (int) ((double) favorable_num / total_num * 100) + "%");
                         } else {
                             tv_hpl.setText("好评率 " + 0 + "%");
                         }

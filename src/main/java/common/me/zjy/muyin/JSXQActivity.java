@@ -110,9 +110,9 @@ public class JSXQActivity extends BaseTakePhotoActivity {
                             tv_technician_name.setText(response.getPld().getTechnician_name());
                             tv_level.setText(response.getPld().getLevel());
                             tv_introduction.setText(response.getPld().getIntroduction());
-                            // Renders "评分 <score>  ￥<unit_price>/分钟". Double.valueOf throws if the
+                            // Renders "评分 <score>  ￥<unit_price>/分钟". Double.parseDouble throws if the
                             // score is null or not numeric.
-                            tv_technician_score.setText("评分 " + CommonUtility.DoubleToDouble1(Double.valueOf(response.getPld().getTechnician_score())) + "  ￥" + response.getPld().getUnit_price() + "/分钟");
+                            tv_technician_score.setText("评分 " + CommonUtility.DoubleToDouble1(Double.parseDouble(response.getPld().getTechnician_score())) + "  ￥" + response.getPld().getUnit_price() + "/分钟");
                         }
 
                     }

@@ -722,8 +722,8 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                         // truncated: 7 of 9 gives 77.7, shown as "77%". A total_num of 0 skips the
                         // division.
                         if(total_num>0){
-                            double favorable=Double.valueOf(favorable_num);
-                            double total=Double.valueOf(total_num);
+                            double favorable=favorable_num;
+                            double total=total_num;
                             double rate=100*(favorable/total);
                                 tv_hpl.setText("好评率 "+(int) rate + "%");
                         }else {
@@ -779,11 +779,11 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
 
         // Minutes of 30 or more round the hour up, so slots start on the next whole hour. For
         // example, "09:45" gives hS=10 and a first slot of "10:00".
-        int hS=Integer.valueOf(start_timeStrs[0]);
-        int mS=Integer.valueOf(start_timeStrs[1]);
+        int hS=Integer.parseInt(start_timeStrs[0]);
+        int mS=Integer.parseInt(start_timeStrs[1]);
         if(mS>=30) hS=hS+1;
-        int hE=Integer.valueOf(end_timeStrs[0]);
-        int mE=Integer.valueOf(end_timeStrs[1]);
+        int hE=Integer.parseInt(end_timeStrs[0]);
+        int mE=Integer.parseInt(end_timeStrs[1]);
         if(mE>=30) hE=hE+1;
 
         Calendar mCal=Calendar.getInstance();
@@ -896,11 +896,11 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         List<String> list=new ArrayList<>();
 
 
-        int hS=Integer.valueOf(start_timeStrs[0]);
-        int mS=Integer.valueOf(start_timeStrs[1]);
+        int hS=Integer.parseInt(start_timeStrs[0]);
+        int mS=Integer.parseInt(start_timeStrs[1]);
         if(mS>=30) hS=hS+1;
-        int hE=Integer.valueOf(end_timeStrs[0]);
-        int mE=Integer.valueOf(end_timeStrs[1]);
+        int hE=Integer.parseInt(end_timeStrs[0]);
+        int mE=Integer.parseInt(end_timeStrs[1]);
         if(mE>=30) hE=hE+1;
 
 

@@ -151,7 +151,7 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         // add_time must be epoch millis as text. Empty or non-numeric text throws
         // NumberFormatException, and the time is then left blank.
         try {
-            helper.setText(R.id.tv_time, TimeDateUtils.formatDateHHMM(Long.valueOf(add_time)));
+            helper.setText(R.id.tv_time, TimeDateUtils.formatDateHHMM(Long.parseLong(add_time)));
         } catch (Exception e) {
             helper.setText(R.id.tv_time, "");
         }

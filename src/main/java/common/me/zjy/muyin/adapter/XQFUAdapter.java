@@ -74,7 +74,7 @@ public class XQFUAdapter extends BaseQuickAdapter<GetMerchantServiceListAction.P
             // swallowed.
             helper.setText(R.id.tv_kydsj, zzTime.split("z")[1]);
             helper.setText(R.id.tv_dd, "最早可订" + zzTime.split("z")[0]);
-            helper.setText(R.id.tv_zjkyd, TimeUtil.getTimeFormatText(new Date(Long.valueOf(item.getNearly_time_ago()))) + "有人预订");
+            helper.setText(R.id.tv_zjkyd, TimeUtil.getTimeFormatText(new Date(Long.parseLong(item.getNearly_time_ago()))) + "有人预订");
 
 
         } catch (Exception e) {

@@ -171,13 +171,13 @@ public class CKLXActivity extends BaseActivity implements OnGetRoutePlanResultLi
 
     @Override
     protected void onResload() {
-        // Both extras must be present and numeric. Double.valueOf below throws on a missing or
+        // Both extras must be present and numeric. Double.parseDouble below throws on a missing or
         // non-numeric value.
         longitude = getIntent().getStringExtra("longitude");
         latitude = getIntent().getStringExtra("latitude");
         merchant_name = getIntent().getStringExtra("merchant_name");
         // LatLng takes latitude first, then longitude.
-        endLatLng = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+        endLatLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         // Kept apart from stNode so onced can rebuild either direction from the two fixed points.
         strLatLng = new LatLng(App.getInstance().getmCurrentLat(), App.getInstance().getmCurrentLon());
         enNode = PlanNode.withLocation(endLatLng);

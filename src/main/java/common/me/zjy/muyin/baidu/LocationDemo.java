@@ -57,7 +57,7 @@ public class LocationDemo extends BaseActivity {
                 openActivity(CKLXActivity.class, b);
                 break;
             case R.id.ll_dt://导航
-                new ChoiceMapDialog(this, Double.valueOf(latitude), Double.valueOf(longitude), merchant_name).show();
+                new ChoiceMapDialog(this, Double.parseDouble(latitude), Double.parseDouble(longitude), merchant_name).show();
                 break;
         }
     }
@@ -79,7 +79,7 @@ public class LocationDemo extends BaseActivity {
                 .latitude(App.getInstance().getmCurrentLat())
                 .longitude(App.getInstance().getmCurrentLon())
                 .build());
-        LatLng ll = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+        LatLng ll = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         mBaidumap.addOverlay(new MarkerOptions()
                 .position(ll)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_en)));
