@@ -239,7 +239,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
                         WalkingRouteLine walkingRouteLine = (WalkingRouteLine) event.getObject();
                         adapter.setNewData(walkingRouteLine.getAllStep());
                         // Needs at least one step. An empty step list throws here.
-                        WalkingRouteLine.WalkingStep step01 = (WalkingRouteLine.WalkingStep) walkingRouteLine.getAllStep().get(0);
+                        WalkingRouteLine.WalkingStep step01 = walkingRouteLine.getAllStep().get(0);
                         tv_des.setText(step01.getInstructions());
                         // Duration goes to secToTime. Distance is divided by 1000 and the result
                         // truncated, so 1999 becomes "1公里".
@@ -264,16 +264,16 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
                         // Collects vehicle titles in step order, skipping steps whose vehicle info
                         // or title is null or empty.
                         for (int i = 0; i < transitRouteLine.getAllStep().size(); i++) {
-                            if (((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo() == null) {
+                            if (transitRouteLine.getAllStep().get(i).getVehicleInfo() == null) {
                                 continue;
                             }
-                            if (((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo().getTitle() == null) {
+                            if (transitRouteLine.getAllStep().get(i).getVehicleInfo().getTitle() == null) {
                                 continue;
                             }
-                            if ("".equals(((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo().getTitle())) {
+                            if ("".equals(transitRouteLine.getAllStep().get(i).getVehicleInfo().getTitle())) {
                                 continue;
                             }
-                            lsName.add(((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo().getTitle());
+                            lsName.add(transitRouteLine.getAllStep().get(i).getVehicleInfo().getTitle());
                         }
                         // Shows the first two titles joined by "-", or just the first. If no step
                         // has a title, the plan is a walk.
@@ -292,7 +292,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
                         //显示驾驶类型Adapter
                         DrivingRouteLine drivingRouteLine = (DrivingRouteLine) event.getObject();
                         adapter.setNewData(drivingRouteLine.getAllStep());
-                        DrivingRouteLine.DrivingStep drivingStep = (DrivingRouteLine.DrivingStep) drivingRouteLine.getAllStep().get(0);
+                        DrivingRouteLine.DrivingStep drivingStep = drivingRouteLine.getAllStep().get(0);
                         tv_des.setText(drivingStep.getInstructions());
                         tv_dis.setText(CommonUtility.secToTime(drivingRouteLine.getDuration()) + "\t|\t" + drivingRouteLine.getDistance() / 1000 + "公里");
                         //加载地图
