@@ -80,10 +80,10 @@ public class CKLXActivity extends BaseActivity implements OnGetRoutePlanResultLi
      * onResload overwrites this with the coordinates passed in the intent.
      */
     PlanNode enNode = PlanNode.withLocation(new LatLng(30.548064, 104.070239));
-    LatLng strLatLng, endLatLng;
+    LatLng startLatLng, endLatLng;
 
     WalkingRouteResult nowResultwalk = null;
-    TransitRouteResult nowResultransit = null;
+    TransitRouteResult nowResultTransit = null;
     DrivingRouteResult nowResultdrive = null;
     RouteLine route = null;
     private String longitude, latitude;
@@ -101,8 +101,8 @@ public class CKLXActivity extends BaseActivity implements OnGetRoutePlanResultLi
         tv_wz.setText(isCheck ? merchant_name : "\u6211\u7684\u4f4d\u7f6e");
         tv_to.setText(isCheck ? "\u6211\u7684\u4f4d\u7f6e" : merchant_name);
         // Swap start and end points, then repeat the current search
-        stNode = PlanNode.withLocation(isCheck ? endLatLng : strLatLng);
-        enNode = PlanNode.withLocation(isCheck ? strLatLng : endLatLng);
+        stNode = PlanNode.withLocation(isCheck ? endLatLng : startLatLng);
+        enNode = PlanNode.withLocation(isCheck ? startLatLng : endLatLng);
         switch (nowSearchType) {
             case 1:
                 mSearch.drivingSearch((new DrivingRoutePlanOption())
@@ -179,7 +179,7 @@ public class CKLXActivity extends BaseActivity implements OnGetRoutePlanResultLi
         // LatLng takes latitude first, then longitude.
         endLatLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         // Kept apart from stNode so onced can rebuild either direction from the two fixed points.
-        strLatLng = new LatLng(App.getInstance().getmCurrentLat(), App.getInstance().getmCurrentLon());
+        startLatLng = new LatLng(App.getInstance().getmCurrentLat(), App.getInstance().getmCurrentLon());
         enNode = PlanNode.withLocation(endLatLng);
         tv_title_top.setText("\u67e5\u770b\u8def\u7ebf");
         tv_to.setText(merchant_name);
@@ -295,7 +295,6 @@ public class CKLXActivity extends BaseActivity implements OnGetRoutePlanResultLi
 
 
                 List<WalkingRouteLine> ls = result.getRouteLines();
-                WalkingRouteLine walkingRouteLine = ls.get(0);
                 // Adapter types used here are 0 walking, 1 transit and 2 driving.
                 adapter.setType(0);
                 adapter.setNewData(ls);
@@ -322,7 +321,7 @@ public class CKLXActivity extends BaseActivity implements OnGetRoutePlanResultLi
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 
             if (result.getRouteLines().size() >= 1) {
-                nowResultransit = result;
+                nowResultTransit = result;
 
                 List<TransitRouteLine> ls = result.getRouteLines();
                 TransitRouteLine transitRouteLine = ls.get(0);

@@ -81,7 +81,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
     //搜索相关
     RoutePlanSearch mSearch;
     WalkingRouteResult nowResultwalk = null;
-    TransitRouteResult nowResultransit = null;
+    TransitRouteResult nowResultTransit = null;
     DrivingRouteResult nowResultdrive = null;
     boolean hasShownDialogue = false;
     private MyLocationData locData;
