@@ -116,7 +116,7 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
      * until it has come the box is unchecked again.
      */
     @OnCheckedChanged(R.id.cb_ckqw)
-    void c(boolean checked) {
+    void onChecked(boolean checked) {
         if (listsxBeans == null) {
             cb_ckqw.setChecked(false);
             return;

@@ -79,14 +79,14 @@ public class DDXQActivity_ViewBinding<T extends DDXQActivity> implements Unbinde
     target.mRecyclerView_pl = Utils.findRequiredViewAsType(source, R.id.rv_pj, "field 'mRecyclerView_pl'", RecyclerView.class);
     target.rv_xq = Utils.findRequiredViewAsType(source, R.id.rv_xq, "field 'rv_xq'", RecyclerView.class);
     // Unlike the clicks, check changes are not debounced. The listener also fires when the state
-    // is set from code, passing the new state to c(boolean).
-    view = Utils.findRequiredView(source, R.id.cb_ckqw, "field 'cb_ckqw' and method 'c'");
+    // is set from code, passing the new state to onChecked(boolean).
+    view = Utils.findRequiredView(source, R.id.cb_ckqw, "field 'cb_ckqw' and method 'onChecked'");
     target.cb_ckqw = Utils.castView(view, R.id.cb_ckqw, "field 'cb_ckqw'", CheckBox.class);
     viewCbCkqw = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        target.c(isChecked);
+        target.onChecked(isChecked);
       }
     });
     target.sv_main_content = Utils.findRequiredViewAsType(source, R.id.sv_main_content, "field 'sv_main_content'", ObservableScrollView.class);

@@ -88,8 +88,8 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
     private BDLXStepAdapter adapter;
 
     @OnCheckedChanged(R.id.checkbox_c)
-    void c(boolean bb) {
-        mRecyclerView.setVisibility(bb ? View.VISIBLE : View.GONE);
+    void onChecked(boolean checked) {
+        mRecyclerView.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.iv_bac, R.id.button1})

@@ -60,12 +60,12 @@ public class RoutePlanDemo_ViewBinding<T extends RoutePlanDemo> implements Unbin
     target.tv_dis = Utils.findRequiredViewAsType(source, R.id.tv_dis, "field 'tv_dis'", TextView.class);
     // Bound only as a method, so there is no field. The view must be a CompoundButton or the cast
     // throws.
-    view = Utils.findRequiredView(source, R.id.checkbox_c, "method 'c'");
+    view = Utils.findRequiredView(source, R.id.checkbox_c, "method 'onChecked'");
     checkboxCView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.c(p1);
+        target.onChecked(p1);
       }
     });
   }
