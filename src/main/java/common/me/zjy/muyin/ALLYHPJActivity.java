@@ -121,11 +121,11 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
     /**
      * Switches the filter and restarts at offset 0 with load more on again, so the new filter is
      * not fetched from the old offset. A non-empty merchant id selects the merchant list,
-     * otherwise the service list. Only the button matching whit stays checked; a value outside 1
+     * otherwise the service list. Only the button matching {@code which} stays checked; a value outside 1
      * to 5 unchecks all of them but is still sent as sort_type.
      */
-    public void setDef(int whit) {
-        sort_type = whit;
+    public void setDef(int which) {
+        sort_type = which;
         index = 0;
         refreshLayout.setNoMoreData(false);
         if (!TextUtils.isEmpty(merchant_id)) {
@@ -133,11 +133,11 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
         } else {
             actGetMerchantServiceEvaluateListAction();
         }
-        tv_total_num.setChecked(whit == 1);
-        tv_zx.setChecked(whit == 2);
-        tv_imgs_num.setChecked(whit == 3);
-        tv_favorable_num.setChecked(whit == 4);
-        tv_negative_num.setChecked(whit == 5);
+        tv_total_num.setChecked(which == 1);
+        tv_zx.setChecked(which == 2);
+        tv_imgs_num.setChecked(which == 3);
+        tv_favorable_num.setChecked(which == 4);
+        tv_negative_num.setChecked(which == 5);
     }
 
     @Override
@@ -282,26 +282,26 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                         // The page is inflated without a parent and added to the container here.
                         // The returned root is what isViewFromObject compares and destroyItem
                         // removes.
-                        View view1 = getLayoutInflater().inflate(R.layout.item_xq_viiewpager, null);
-                        final PhotoView view = (PhotoView) view1.findViewById(R.id.pv);
+                        View itemView = getLayoutInflater().inflate(R.layout.item_xq_viiewpager, null);
+                        final PhotoView photoView = (PhotoView) itemView.findViewById(R.id.pv);
                         // Tapping either the page or the photo closes the overlay.
-                        view1.setOnClickListener(new View.OnClickListener() {
+                        itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 rl_vp.setVisibility(View.GONE);
                             }
                         });
-                        view.setOnClickListener(new View.OnClickListener() {
+                        photoView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 rl_vp.setVisibility(View.GONE);
                             }
                         });
-                        view.enable();
-                        view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        GlideImgManager.glideLoader(ALLYHPJActivity.this, ims.get(position), view);
-                        container.addView(view1);
-                        return view1;
+                        photoView.enable();
+                        photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        GlideImgManager.glideLoader(ALLYHPJActivity.this, ims.get(position), photoView);
+                        container.addView(itemView);
+                        return itemView;
                     }
 
                     @Override
