@@ -459,7 +459,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                 public void onClick(View v) {
                     // imageList must hold the banner list before setAdapter, because the adapter
                     // reads the field each time it creates a page.
-                    XQActivity.this.imageList=userList;
+                    XQActivity.this.imageList=bannerList;
                     rl_vp.setVisibility(View.VISIBLE);
 
                     mPager.setAdapter(new PagerAdapter() {
@@ -504,7 +504,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                         }
                     });
                     // Opens the viewer at the tapped banner's position. The banner pages were
-                    // built from userList, so the indexes match.
+                    // built from bannerList, so the indexes match.
                     mPager.setCurrentItem(position);
                 }
             });
@@ -615,10 +615,10 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                         location=pld.getLocation();
                         merchant_name=pld.getMerchant_name();
                         // The banner field is a JSON array string of image URLs. It is parsed into
-                        // userList, which both the banner and the image viewer read.
-                        userList=gson.fromJson(response.getPld().getBanner(), new TypeToken<List<String>>() {
+                        // bannerList, which both the banner and the image viewer read.
+                        bannerList=gson.fromJson(response.getPld().getBanner(), new TypeToken<List<String>>() {
                         }.getType());
-                        initConvenientBanner(userList);
+                        initConvenientBanner(bannerList);
                         tv_title.setText(response.getPld().getMerchant_name());
                         tv_rj.setText(response.getPld().getPer_person()+"");
 
@@ -694,7 +694,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                     }
                 });
     }
-    List<String> userList;
+    List<String> bannerList;
        /**
      * 获取商家评论列表
      */
@@ -709,12 +709,12 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                     @Override
                     public void onResponse(String bean,int id) {
                         GetMerchantEvaluateListAction response= CommonCallback.buildGson().fromJson(bean, GetMerchantEvaluateListAction.class);
-                        List<GetMerchantEvaluateListAction.PldBean.EvaluateListBean>  service_list=response.getPld().getEvaluate_list();
+                        List<GetMerchantEvaluateListAction.PldBean.EvaluateListBean>  evaluate_list=response.getPld().getEvaluate_list();
                         // Only the first two reviews are shown.
-                        if(service_list.size()>2){
-                            service_list=service_list.subList(0,2);
+                        if(evaluate_list.size()>2){
+                            evaluate_list=evaluate_list.subList(0,2);
                         }
-                        adapter_pl.setNewData(service_list);
+                        adapter_pl.setNewData(evaluate_list);
                         tv_gyth.setText("高于同行 "+response.getPld().getSuper_opponent()+"%");
                         int total_num=response.getPld().getTotal_num();
                         int favorable_num=response.getPld().getFavorable_num();
