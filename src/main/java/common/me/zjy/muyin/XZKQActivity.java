@@ -122,8 +122,8 @@ public class XZKQActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                GetMerchantCouponListAction.PldBean date= (GetMerchantCouponListAction.PldBean) baseQuickAdapter.getItem(i);
-                acReceiveCouponAction(date.getId()+"");
+                GetMerchantCouponListAction.PldBean coupon= (GetMerchantCouponListAction.PldBean) baseQuickAdapter.getItem(i);
+                acReceiveCouponAction(coupon.getId()+"");
         }});
         // The first page is requested through the refresh listener set below, which autoRefresh
         // triggers.
