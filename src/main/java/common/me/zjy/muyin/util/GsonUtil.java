@@ -10,10 +10,8 @@ public class GsonUtil {
     /**
      * Parses a JSON array of strings. Gson returns null for null or empty input.
      */
-    public static List<String> toList(String str){
+    public static List<String> toList(String json){
 
-        List<String> statusLs = (List<String>) CommonCallback.buildGson().fromJson(str,new TypeToken<List<String>>(){}.getType());
-
-        return statusLs;
+        return CommonCallback.buildGson().fromJson(json,new TypeToken<List<String>>(){}.getType());
     }
 }
