@@ -53,9 +53,9 @@ public class BDLXStepAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 helper.setText(R.id.tv_des, transitStep.getInstructions());
                 break;
             case 2:
-                DrivingRouteLine.DrivingStep driverStep = (DrivingRouteLine.DrivingStep) item;
+                DrivingRouteLine.DrivingStep drivingStep = (DrivingRouteLine.DrivingStep) item;
                 helper.setImageResource(R.id.tv_num, R.mipmap.ic_taix_n);
-                helper.setText(R.id.tv_des, driverStep.getInstructions());
+                helper.setText(R.id.tv_des, drivingStep.getInstructions());
                 break;
 
         }
