@@ -17,32 +17,32 @@ public class TimeUtil {
         if (date == null) {
             return null;
         }
-        long purpose = 0;
+        long count = 0;
         // A future date gives a negative diff and falls through to 刚刚.
         long diff  = new Date().getTime() - date.getTime();
 
         // Comparisons are strict, so a date exactly one minute old still reads 刚刚. For example, 90
         // minutes is 5,400,000 ms, which is above hour, so it gives 1个小时前.
         if (diff > year) {
-            purpose = diff / year;
-            return purpose + "年前";
+            count = diff / year;
+            return count + "年前";
         }
 
         if (diff > month) {
-            purpose = diff / month;
-            return purpose + "个月前";
+            count = diff / month;
+            return count + "个月前";
         }
         if (diff > day) {
-            purpose = diff / day;
-            return purpose + "天前";
+            count = diff / day;
+            return count + "天前";
         }
         if (diff > hour) {
-            purpose = diff / hour;
-            return purpose + "个小时前";
+            count = diff / hour;
+            return count + "个小时前";
         }
         if (diff > minute) {
-            purpose = diff / minute;
-            return purpose + "分钟前";
+            count = diff / minute;
+            return count + "分钟前";
         }
         return "刚刚";
     }
