@@ -52,7 +52,7 @@ public class LXKFDialog extends MyNullDialog {
     }
 
     @OnClick({R.id.tv_ok, R.id.tv_qx})
-    void rl_wydl(View v) {
+    void onc(View v) {
         switch (v.getId()) {
             case R.id.tv_ok://呼叫
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getPhone()));

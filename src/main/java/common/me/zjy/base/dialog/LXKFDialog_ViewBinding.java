@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import common.me.zjy.muyin.R;
 
 /**
- * Wires two text views and sends clicks on both tv_ok and tv_qx to the same rl_wydl(View). The
+ * Wires two text views and sends clicks on both tv_ok and tv_qx to the same onc(View). The
  * target must tell them apart by the view it receives.
  */
 public class LXKFDialog_ViewBinding<T extends LXKFDialog> implements Unbinder {
@@ -31,20 +31,20 @@ public class LXKFDialog_ViewBinding<T extends LXKFDialog> implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // findRequiredView throws if the layout lacks this id, so a missing button fails when binding,
     // not on click.
-    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'rl_wydl'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onc'");
     view2131296875 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.rl_wydl(p0);
+        target.onc(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_qx, "method 'rl_wydl'");
+    view = Utils.findRequiredView(source, R.id.tv_qx, "method 'onc'");
     view2131296886 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.rl_wydl(p0);
+        target.onc(p0);
       }
     });
   }
