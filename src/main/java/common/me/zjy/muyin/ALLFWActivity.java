@@ -236,25 +236,23 @@ public class ALLFWActivity extends BaseActivity {
         String[] start_timeStrs=start_time.split(":");
         String[] end_timeStrs=end_time.split(":");
         ArrayList<String> list = new ArrayList<>();
-        int hS=Integer.valueOf(start_timeStrs[0]);
-        int mS=Integer.valueOf(start_timeStrs[1]);
-        int mS2=Integer.valueOf(start_timeStrs[1]);
+        int hS=Integer.parseInt(start_timeStrs[0]);
+        int mS=Integer.parseInt(start_timeStrs[1]);
         // Start and end are rounded to whole hours, with 30 minutes or more counting as the next
         // hour. For example, "09:45" gives hS 10 and a first slot of "10:00".
         if(mS>=30)
         {
             hS++;
         }
-        int hE=Integer.valueOf(end_timeStrs[0]);
-        int mE=Integer.valueOf(end_timeStrs[1]);
-        int mE2=Integer.valueOf(end_timeStrs[1]);
+        int hE=Integer.parseInt(end_timeStrs[0]);
+        int mE=Integer.parseInt(end_timeStrs[1]);
         if(mE>=30)
         {
             hE++;
         }
-        // Today's slots start at the next whole hour. At 14:20 hNoew is 15, so the first index
+        // Today's slots start at the next whole hour. At 14:20 hNow is 15, so the first index
         // considered is 30.
-        int hNoew = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+1;
+        int hNow = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)+1;
         // Slot index i stands for hour i/2, with minute 00 or 30 by parity, and 49 indexes cover
         // "00:00" to "24:00". hS<hE is a range within one day; for example, 10 to 18 gives indexes
         // 20 to 36.
@@ -262,16 +260,16 @@ public class ALLFWActivity extends BaseActivity {
         {
             for (int i = 0; i < 49; i++) {
                 // If the next hour is before opening, the whole range is listed. If it falls
-                // inside the range, listing starts at hNoew. Otherwise nothing is added.
-                if (hNoew<hS)
+                // inside the range, listing starts at hNow. Otherwise nothing is added.
+                if (hNow<hS)
                 {
                 if (i>=hS*2&&i<=hE*2) {
                     String hour = ((i % 2 == 0 ? "00" : "30 "));
                     String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                     list.add(data + ":" + hour);
                 }
-                } else if (hNoew>=hS&&hNoew<hE) {
-                    if (i>=hNoew*2&&i<=hE*2) {
+                } else if (hNow>=hS&&hNow<hE) {
+                    if (i>=hNow*2&&i<=hE*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
@@ -284,15 +282,15 @@ public class ALLFWActivity extends BaseActivity {
             // Otherwise the range runs past midnight. For 20 to 2, this loop gives indexes 0 to 3
             // and the next loop gives 40 to 48.
             for (int i = 0; i < hE*2; i++) {
-                if (hNoew<0)
+                if (hNow<0)
                 {
                     if (i>=0) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
                     }
-                } else if (hNoew>0&&hNoew<hE) {
-                    if (i>=hNoew*2) {
+                } else if (hNow>0&&hNow<hE) {
+                    if (i>=hNow*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
@@ -301,15 +299,15 @@ public class ALLFWActivity extends BaseActivity {
 
             }
             for (int i = hS*2; i <49; i++) {
-                if (hNoew<hS)
+                if (hNow<hS)
                 {
                     if (i>=hS*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
                     }
-                } else if (hNoew>=hS&&hNoew<49) {
-                    if (i>=hNoew*2) {
+                } else if (hNow>=hS&&hNow<49) {
+                    if (i>=hNow*2) {
                         String hour = ((i % 2 == 0 ? "00" : "30 "));
                         String data = (i / 2) < 10 ? "0" + (i / 2):""+(i / 2);
                         list.add(data + ":" + hour);
@@ -338,16 +336,14 @@ public class ALLFWActivity extends BaseActivity {
         String[] start_timeStrs=start_time.split(":");
         String[] end_timeStrs=end_time.split(":");
         ArrayList<String> list = new ArrayList<>();
-        int hS=Integer.valueOf(start_timeStrs[0]);
-        int mS=Integer.valueOf(start_timeStrs[1]);
-        int mS2=Integer.valueOf(start_timeStrs[1]);
+        int hS=Integer.parseInt(start_timeStrs[0]);
+        int mS=Integer.parseInt(start_timeStrs[1]);
         if(mS>=30)
         {
             hS++;
         }
-        int hE=Integer.valueOf(end_timeStrs[0]);
-        int mE=Integer.valueOf(end_timeStrs[1]);
-        int mE2=Integer.valueOf(end_timeStrs[1]);
+        int hE=Integer.parseInt(end_timeStrs[0]);
+        int mE=Integer.parseInt(end_timeStrs[1]);
         if(mE>=30)
         {
             hE++;

@@ -116,7 +116,7 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
      * until it has come the box is unchecked again.
      */
     @OnCheckedChanged(R.id.cb_ckqw)
-    void c(boolean checked) {
+    void onChecked(boolean checked) {
         if (listsxBeans == null) {
             cb_ckqw.setChecked(false);
             return;
@@ -404,11 +404,11 @@ public class DDXQActivity extends BasePhotoChoiceActivity {
                         if (total_num > 0) {
                             // The guard keeps a zero total from dividing by zero. The rate is
                             // truncated: 7 favorable out of 9 gives 77.7, shown as 77%.
-                            tv_hpl.setText("好评率 " + (int) (Double.valueOf(favorable_num) / Double.valueOf(total_num) * 100) + "%");
+                            tv_hpl.setText("好评率 " + (int) ((double) favorable_num / total_num * 100) + "%");
                         } else {
                             tv_hpl.setText("好评率 " + 0 + "%");
                         }
-                        adapter_pl.setTyoe(1);
+                        adapter_pl.setType(1);
                         List<GetMerchantServiceEvaluateListAction.PldBean.EvaluateListBean> evaluate_list = response.getPld().getEvaluate_list();
                         if (evaluate_list.size() > 2) {
                             // subList is a view of the response list, capped at two entries.

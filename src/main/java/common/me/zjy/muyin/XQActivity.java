@@ -203,8 +203,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         id=getIntent().getStringExtra("id");
         // The scroll listener is attached only after the first layout, so mHeight is measured
         // before any fade is computed. The layout listener removes itself so it runs once.
-        ViewTreeObserver viewTreeObserver = convenientBanner.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        convenientBanner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 convenientBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -363,8 +362,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                 float density = getResources()
                         .getDisplayMetrics().density;
                 // This sets a 15dp gap between pages; at density 3.0 that is 45px.
-                int pageMargin = ((int) (15 * density));
-                mPager.setPageMargin(pageMargin);
+                mPager.setPageMargin((int) (15 * density));
                 // Each page is the inflated view itself, so isViewFromObject compares identity and
                 // destroyItem removes that view. Tapping either the photo or the page hides the
                 // viewer.
@@ -461,7 +459,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                 public void onClick(View v) {
                     // imageList must hold the banner list before setAdapter, because the adapter
                     // reads the field each time it creates a page.
-                    XQActivity.this.imageList=userList;
+                    XQActivity.this.imageList=bannerList;
                     rl_vp.setVisibility(View.VISIBLE);
 
                     mPager.setAdapter(new PagerAdapter() {
@@ -506,7 +504,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                         }
                     });
                     // Opens the viewer at the tapped banner's position. The banner pages were
-                    // built from userList, so the indexes match.
+                    // built from bannerList, so the indexes match.
                     mPager.setCurrentItem(position);
                 }
             });
@@ -530,16 +528,16 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         //大于0的时候开始设置渐变
         if (t <= 0) {
             //设置标题的背景颜色
-            rl_top.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            rl_top.setBackgroundColor(Color.argb(0, 255, 255, 255));
             //设置标题的颜色
-            tv_title_top.setTextColor(Color.argb((int) 0, 255, 255, 255));
+            tv_title_top.setTextColor(Color.argb(0, 255, 255, 255));
 
             // At the top, only the first pair of icons shows. The second pair is hidden, and the
             // bar and title are fully transparent.
-            iv_bac.setImageAlpha((int) (255));
-            iv_share.setImageAlpha((int) (255));
-            iv_bac2.setImageAlpha((int) (0));
-            iv_share2.setImageAlpha((int) (0));
+            iv_bac.setImageAlpha(255);
+            iv_share.setImageAlpha(255);
+            iv_bac2.setImageAlpha(0);
+            iv_share2.setImageAlpha(0);
         } else if (t > 0 && t < mHeight) {//开始渐变
             //滑动的距离与中间距离的百分比
             float scale = (float) t / mHeight;
@@ -561,9 +559,9 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
 
         } else {//滑动到了一定距离
 
-            rl_top.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rl_top.setBackgroundColor(Color.argb(255, 255, 255, 255));
             //设置文字颜色
-            tv_title_top.setTextColor(Color.argb((int) 255, 0, 0, 0));
+            tv_title_top.setTextColor(Color.argb(255, 0, 0, 0));
             StatusBarUtil.immersive(this,1,1f);
 
             // Past mHeight the bar is opaque white and only the second pair of icons shows.
@@ -617,10 +615,10 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                         location=pld.getLocation();
                         merchant_name=pld.getMerchant_name();
                         // The banner field is a JSON array string of image URLs. It is parsed into
-                        // userList, which both the banner and the image viewer read.
-                        userList=gson.fromJson(response.getPld().getBanner(), new TypeToken<List<String>>() {
+                        // bannerList, which both the banner and the image viewer read.
+                        bannerList=gson.fromJson(response.getPld().getBanner(), new TypeToken<List<String>>() {
                         }.getType());
-                        initConvenientBanner(userList);
+                        initConvenientBanner(bannerList);
                         tv_title.setText(response.getPld().getMerchant_name());
                         tv_rj.setText(response.getPld().getPer_person()+"");
 
@@ -696,7 +694,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                     }
                 });
     }
-    List<String> userList;
+    List<String> bannerList;
        /**
      * 获取商家评论列表
      */
@@ -711,12 +709,12 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                     @Override
                     public void onResponse(String bean,int id) {
                         GetMerchantEvaluateListAction response= CommonCallback.buildGson().fromJson(bean, GetMerchantEvaluateListAction.class);
-                        List<GetMerchantEvaluateListAction.PldBean.EvaluateListBean>  service_list=response.getPld().getEvaluate_list();
+                        List<GetMerchantEvaluateListAction.PldBean.EvaluateListBean>  evaluate_list=response.getPld().getEvaluate_list();
                         // Only the first two reviews are shown.
-                        if(service_list.size()>2){
-                            service_list=service_list.subList(0,2);
+                        if(evaluate_list.size()>2){
+                            evaluate_list=evaluate_list.subList(0,2);
                         }
-                        adapter_pl.setNewData(service_list);
+                        adapter_pl.setNewData(evaluate_list);
                         tv_gyth.setText("高于同行 "+response.getPld().getSuper_opponent()+"%");
                         int total_num=response.getPld().getTotal_num();
                         int favorable_num=response.getPld().getFavorable_num();
@@ -724,8 +722,8 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
                         // truncated: 7 of 9 gives 77.7, shown as "77%". A total_num of 0 skips the
                         // division.
                         if(total_num>0){
-                            double favorable=Double.valueOf(favorable_num);
-                            double total=Double.valueOf(total_num);
+                            double favorable=favorable_num;
+                            double total=total_num;
                             double rate=100*(favorable/total);
                                 tv_hpl.setText("好评率 "+(int) rate + "%");
                         }else {
@@ -781,13 +779,11 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
 
         // Minutes of 30 or more round the hour up, so slots start on the next whole hour. For
         // example, "09:45" gives hS=10 and a first slot of "10:00".
-        int hS=Integer.valueOf(start_timeStrs[0]);
-        int mS=Integer.valueOf(start_timeStrs[1]);
-        int minS=Integer.valueOf(start_timeStrs[1]);
+        int hS=Integer.parseInt(start_timeStrs[0]);
+        int mS=Integer.parseInt(start_timeStrs[1]);
         if(mS>=30) hS=hS+1;
-        int hE=Integer.valueOf(end_timeStrs[0]);
-        int mE=Integer.valueOf(end_timeStrs[1]);
-        int minE=Integer.valueOf(end_timeStrs[1]);
+        int hE=Integer.parseInt(end_timeStrs[0]);
+        int mE=Integer.parseInt(end_timeStrs[1]);
         if(mE>=30) hE=hE+1;
 
         Calendar mCal=Calendar.getInstance();
@@ -900,13 +896,11 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         List<String> list=new ArrayList<>();
 
 
-        int hS=Integer.valueOf(start_timeStrs[0]);
-        int mS=Integer.valueOf(start_timeStrs[1]);
-        int minS=Integer.valueOf(start_timeStrs[1]);
+        int hS=Integer.parseInt(start_timeStrs[0]);
+        int mS=Integer.parseInt(start_timeStrs[1]);
         if(mS>=30) hS=hS+1;
-        int hE=Integer.valueOf(end_timeStrs[0]);
-        int mE=Integer.valueOf(end_timeStrs[1]);
-        int minE=Integer.valueOf(end_timeStrs[1]);
+        int hE=Integer.parseInt(end_timeStrs[0]);
+        int mE=Integer.parseInt(end_timeStrs[1]);
         if(mE>=30) hE=hE+1;
 
 
@@ -939,8 +933,7 @@ public class XQActivity extends BasePhotoChoiceActivity implements ObservableScr
         }
 
         list.remove("24:00");
-        String temp = "明天z" + list.get(0);
-        return temp;
+        return "明天z" + list.get(0);
     }
 
 }

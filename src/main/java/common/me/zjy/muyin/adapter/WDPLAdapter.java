@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * One row layout (item_wdpj) renders three kinds of evaluation beans. The cast in convert follows
- * tyoe, so tyoe must match the bean class in the data set, or the cast throws ClassCastException.
+ * type, so type must match the bean class in the data set, or the cast throws ClassCastException.
  */
 public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     Context context = null;
@@ -41,14 +41,14 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         this.context = context;
     }
 
-    int tyoe = 0;//0 商户评价 1服务评价 2我的评价
+    int type = 0;//0 商户评价 1服务评价 2我的评价
 
-    public int getTyoe() {
-        return tyoe;
+    public int getType() {
+        return type;
     }
 
-    public void setTyoe(int tyoe) {
-        this.tyoe = tyoe;
+    public void setType(int type) {
+        this.type = type;
     }
 
     @Override
@@ -60,9 +60,9 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         // The empty default keeps the size() check in the service line valid for types 0 and 1,
         // which never set technicians.
         List<String> technician_name = new ArrayList<>();
-        // With a tyoe other than 0, 1 or 2 no branch runs, and the row shows only the empty
+        // With a type other than 0, 1 or 2 no branch runs, and the row shows only the empty
         // defaults.
-        switch (tyoe) {
+        switch (type) {
             case 0:
                 // setGone(id, true) shows the view and false hides it. Type 0 shows the service
                 // card and hides the service text line.
@@ -72,7 +72,6 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 head = evaluateListBean.getHead();
                 nickname = evaluateListBean.getNickname();
                 score = evaluateListBean.getScore();
-                evaluateListBean.getService_id();
                 service_name = evaluateListBean.getService_name();
                 service_head = evaluateListBean.getService_head();
                 style_name = evaluateListBean.getHealthcare_style_name();
@@ -82,7 +81,6 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 imgs = evaluateListBean.getImgs();
                 reply = evaluateListBean.getReply();
                 is_vip = evaluateListBean.getIs_vip();
-                evaluateListBean.getMerchant_id();
                 add_time = evaluateListBean.getAdd_time();
 
                 helper.setText(R.id.tv_service_name, service_name);
@@ -109,14 +107,12 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 helper.setGone(R.id.rl_wdpl, true);
                 helper.setGone(R.id.tv_fwxm, true);
                 GetEvaluateListAction.PldBean evaluateListBean2 = (GetEvaluateListAction.PldBean) item;
-                evaluateListBean2.getOrder_id();
                 score = evaluateListBean2.getScore();
                 content = evaluateListBean2.getContent();
                 imgs = evaluateListBean2.getImgs();
                 reply = evaluateListBean2.getReply();
                 nickname = evaluateListBean2.getNickname();
                 head = evaluateListBean2.getHead();
-                evaluateListBean2.getMerchant_id();
                 String merchant_name = evaluateListBean2.getMerchant_name();
                 merchant_head = evaluateListBean2.getMerchant_head();
                 double merchant_score = evaluateListBean2.getMerchant_score();
@@ -155,7 +151,7 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         // add_time must be epoch millis as text. Empty or non-numeric text throws
         // NumberFormatException, and the time is then left blank.
         try {
-            helper.setText(R.id.tv_time, TimeDateUtils.formatDateHHMM(Long.valueOf(add_time)));
+            helper.setText(R.id.tv_time, TimeDateUtils.formatDateHHMM(Long.parseLong(add_time)));
         } catch (Exception e) {
             helper.setText(R.id.tv_time, "");
         }
@@ -185,8 +181,7 @@ public class WDPLAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         });
         // imgs is JSON text holding the list of image addresses for the grid.
-        List<String> listStaffName = GsonUtil.toList(imgs);
-        adapterInfo.setNewData(listStaffName);
+        adapterInfo.setNewData(GsonUtil.toList(imgs));
 
     }
 

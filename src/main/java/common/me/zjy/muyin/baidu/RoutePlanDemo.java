@@ -42,7 +42,7 @@ import common.me.zjy.base.eventbus.EventBean;
 import common.me.zjy.base.util.CommonUtility;
 import common.me.zjy.base.util.StatusBarUtil;
 import common.me.zjy.muyin.R;
-import common.me.zjy.muyin.adapter.BDLXA2dapter;
+import common.me.zjy.muyin.adapter.BDLXStepAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,15 +81,15 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
     //搜索相关
     RoutePlanSearch mSearch;
     WalkingRouteResult nowResultwalk = null;
-    TransitRouteResult nowResultransit = null;
+    TransitRouteResult nowResultTransit = null;
     DrivingRouteResult nowResultdrive = null;
     boolean hasShownDialogue = false;
     private MyLocationData locData;
-    private BDLXA2dapter adapter;
+    private BDLXStepAdapter adapter;
 
     @OnCheckedChanged(R.id.checkbox_c)
-    void c(boolean bb) {
-        mRecyclerView.setVisibility(bb ? View.VISIBLE : View.GONE);
+    void onChecked(boolean checked) {
+        mRecyclerView.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.iv_bac, R.id.button1})
@@ -203,7 +203,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
      * setNewData.
      */
     private void initAdapter() {
-        adapter = new BDLXA2dapter(this);
+        adapter = new BDLXStepAdapter(this);
         adapter.openLoadAnimation();
         mRecyclerView.setAdapter(adapter);
         setemptyv(adapter);
@@ -239,7 +239,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
                         WalkingRouteLine walkingRouteLine = (WalkingRouteLine) event.getObject();
                         adapter.setNewData(walkingRouteLine.getAllStep());
                         // Needs at least one step. An empty step list throws here.
-                        WalkingRouteLine.WalkingStep step01 = (WalkingRouteLine.WalkingStep) walkingRouteLine.getAllStep().get(0);
+                        WalkingRouteLine.WalkingStep step01 = walkingRouteLine.getAllStep().get(0);
                         tv_des.setText(step01.getInstructions());
                         // Duration goes to secToTime. Distance is divided by 1000 and the result
                         // truncated, so 1999 becomes "1公里".
@@ -264,16 +264,16 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
                         // Collects vehicle titles in step order, skipping steps whose vehicle info
                         // or title is null or empty.
                         for (int i = 0; i < transitRouteLine.getAllStep().size(); i++) {
-                            if (((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo() == null) {
+                            if (transitRouteLine.getAllStep().get(i).getVehicleInfo() == null) {
                                 continue;
                             }
-                            if (((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo().getTitle() == null) {
+                            if (transitRouteLine.getAllStep().get(i).getVehicleInfo().getTitle() == null) {
                                 continue;
                             }
-                            if ("".equals(((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo().getTitle())) {
+                            if ("".equals(transitRouteLine.getAllStep().get(i).getVehicleInfo().getTitle())) {
                                 continue;
                             }
-                            lsName.add(((TransitRouteLine.TransitStep) transitRouteLine.getAllStep().get(i)).getVehicleInfo().getTitle());
+                            lsName.add(transitRouteLine.getAllStep().get(i).getVehicleInfo().getTitle());
                         }
                         // Shows the first two titles joined by "-", or just the first. If no step
                         // has a title, the plan is a walk.
@@ -292,7 +292,7 @@ public class RoutePlanDemo extends BaseActivity implements BaiduMap.OnMapClickLi
                         //显示驾驶类型Adapter
                         DrivingRouteLine drivingRouteLine = (DrivingRouteLine) event.getObject();
                         adapter.setNewData(drivingRouteLine.getAllStep());
-                        DrivingRouteLine.DrivingStep drivingStep = (DrivingRouteLine.DrivingStep) drivingRouteLine.getAllStep().get(0);
+                        DrivingRouteLine.DrivingStep drivingStep = drivingRouteLine.getAllStep().get(0);
                         tv_des.setText(drivingStep.getInstructions());
                         tv_dis.setText(CommonUtility.secToTime(drivingRouteLine.getDuration()) + "\t|\t" + drivingRouteLine.getDistance() / 1000 + "公里");
                         //加载地图

@@ -15,14 +15,14 @@ import common.me.zjy.muyin.R;
  * Lists the steps of one route line. type picks the Baidu step class each item is cast to, so it
  * must match the data before rows are bound; a mismatch throws ClassCastException.
  */
-public class BDLXA2dapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+public class BDLXStepAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     Context context = null;
     int type = 0;//0 步行 1公交 2 驾车
-    public BDLXA2dapter() {
+    public BDLXStepAdapter() {
         super(R.layout.item_bdlx_two, null);
     }
 
-    public BDLXA2dapter(Context context) {
+    public BDLXStepAdapter(Context context) {
         super(R.layout.item_bdlx_two, null);
         this.context = context;
     }
@@ -53,9 +53,9 @@ public class BDLXA2dapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 helper.setText(R.id.tv_des, transitStep.getInstructions());
                 break;
             case 2:
-                DrivingRouteLine.DrivingStep driverStep = (DrivingRouteLine.DrivingStep) item;
+                DrivingRouteLine.DrivingStep drivingStep = (DrivingRouteLine.DrivingStep) item;
                 helper.setImageResource(R.id.tv_num, R.mipmap.ic_taix_n);
-                helper.setText(R.id.tv_des, driverStep.getInstructions());
+                helper.setText(R.id.tv_des, drivingStep.getInstructions());
                 break;
 
         }
