@@ -185,7 +185,7 @@ public class DDXQPJActivity extends BaseTakePhotoActivity {
         adapter_pl.isFooterViewAsFlow();
         adapter_pl.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
             }
         });

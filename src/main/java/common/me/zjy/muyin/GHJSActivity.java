@@ -143,7 +143,7 @@ public class GHJSActivity extends BaseActivity {
 		//adapter中的布局(item)的点击事件
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
 			}
 		});
@@ -151,21 +151,21 @@ public class GHJSActivity extends BaseActivity {
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
 			@Override
-			public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+			public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
 				switch (view.getId()) {
 					case R.id.ll_bac:
 						Bundle b=new Bundle();
 						// Opens the technician details screen with the item's id under the key
 						// technician_id.
-						b.putString("technician_id",((GetTechnicianListAction.PldBean.TechnicianListBean) baseQuickAdapter.getItem(position)).getId());
+						b.putString("technician_id",((GetTechnicianListAction.PldBean.TechnicianListBean) baseAdapter.getItem(position)).getId());
 						openActivity(JSXQActivity.class,b);
 						break;
 					case R.id.ll_c:
-						GetTechnicianListAction.PldBean.TechnicianListBean bean = (GetTechnicianListAction.PldBean.TechnicianListBean) baseQuickAdapter.getItem(position);
+						GetTechnicianListAction.PldBean.TechnicianListBean bean = (GetTechnicianListAction.PldBean.TechnicianListBean) baseAdapter.getItem(position);
 						// Toggles the flag on the shared list item. Several technicians can be
 						// chosen at once, since other items are not cleared.
 						bean.setChoice(!bean.isChoice());
-						baseQuickAdapter.notifyDataSetChanged();
+						baseAdapter.notifyDataSetChanged();
 						break;
 				}
 			}

@@ -159,13 +159,13 @@ public class WDKQActivity extends BaseActivity {
         setemptyv(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Tab 0 opens XQActivity with the merchant id under "id" (tab 0 rows are merchant
                 // groups, GetUserMerchantCouponListAction.PldBean). Tab 1 opens
                 // SearchResActivity with no extras.
                 switch (adapter.getType()){
                     case 0:
-                        GetUserMerchantCouponListAction.PldBean pldBean = (GetUserMerchantCouponListAction.PldBean) baseQuickAdapter.getItem(position);
+                        GetUserMerchantCouponListAction.PldBean pldBean = (GetUserMerchantCouponListAction.PldBean) baseAdapter.getItem(position);
                         Bundle b=new Bundle();
                         b.putString("id",pldBean.getCoupon_list().get(0).getMerchant_id());
                         openActivity(XQActivity.class,b);

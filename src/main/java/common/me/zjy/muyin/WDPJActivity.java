@@ -126,17 +126,17 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
         setemptyv(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
             }
         });
         // Only taps on the rl_wdpl child open XQActivity, passing the review's merchant id under
         // "id". A tap on the row itself does nothing.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.rl_wdpl:
-                        GetEvaluateListAction.PldBean pldBean = (GetEvaluateListAction.PldBean) baseQuickAdapter.getItem(position);
+                        GetEvaluateListAction.PldBean pldBean = (GetEvaluateListAction.PldBean) baseAdapter.getItem(position);
                         Bundle b=new Bundle();
                         b.putString("id",pldBean.getMerchant_id());
                         openActivity(XQActivity.class,b);

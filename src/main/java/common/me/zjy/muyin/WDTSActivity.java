@@ -137,10 +137,10 @@ public class WDTSActivity extends BaseActivity {
         setemptyv(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // The item is marked read and redrawn locally before the server hears about it, so
                 // the list updates without waiting for the request.
-                GetAfterSalesServiceListAction.PldBean pldBean = (GetAfterSalesServiceListAction.PldBean) baseQuickAdapter.getItem(position);
+                GetAfterSalesServiceListAction.PldBean pldBean = (GetAfterSalesServiceListAction.PldBean) baseAdapter.getItem(position);
                 ((GetAfterSalesServiceListAction.PldBean) adapter.getItem(position)).setIs_read(1);
                 adapter.notifyDataSetChanged();
 

@@ -155,10 +155,10 @@ public class WDXXActivity extends BaseActivity {
         setemptyv(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Marks the message read locally and redraws at once. The server is told
                 // afterwards, and a failure there only shows a toast.
-                GetMsgListAction.PldBean pldBean = (GetMsgListAction.PldBean) baseQuickAdapter.getItem(position);
+                GetMsgListAction.PldBean pldBean = (GetMsgListAction.PldBean) baseAdapter.getItem(position);
                 ((GetMsgListAction.PldBean) adapter.getItem(position)).setIs_read(1);
                 adapter.notifyDataSetChanged();
 

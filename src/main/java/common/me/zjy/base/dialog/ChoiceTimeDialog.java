@@ -265,15 +265,15 @@ public class ChoiceTimeDialog extends MyNullDialog {
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
                 // Single choice: every item is unchecked before the tapped one is checked, so at
                 // most one stays selected.
-                ArrayList<ChoiceTimeBean> listBeans = (ArrayList<ChoiceTimeBean>) baseQuickAdapter.getData();
+                ArrayList<ChoiceTimeBean> listBeans = (ArrayList<ChoiceTimeBean>) baseAdapter.getData();
                 for (int i = 0; i < listBeans.size(); i++) {
                     listBeans.get(i).setChoice(false);
                 }
-                ChoiceTimeBean choiceTimeBean = (ChoiceTimeBean) baseQuickAdapter.getItem(position);
+                ChoiceTimeBean choiceTimeBean = (ChoiceTimeBean) baseAdapter.getItem(position);
                 choiceTimeBean.setChoice(true);
                 adapter.notifyDataSetChanged();
                 // cTime keeps the label as shown, including the trailing space that ":30" labels

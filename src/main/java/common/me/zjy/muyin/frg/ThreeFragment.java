@@ -206,9 +206,9 @@ public class ThreeFragment extends BaseFragment {
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // The cast assumes every adapter item is an OrderListBean.
-                GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapter.getItem(position);
+                GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) baseAdapter.getItem(position);
                 String order_id = orderListBean.getId();
                 Bundle b = new Bundle();
                 b.putString("order_id", order_id);
@@ -218,8 +218,8 @@ public class ThreeFragment extends BaseFragment {
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) adapter.getItem(position);
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                final GetOrderListAction.PldBean.OrderListBean orderListBean = (GetOrderListAction.PldBean.OrderListBean) baseAdapter.getItem(position);
                 Bundle b = new Bundle();
                 switch (view.getId()) {
                     case R.id.tv_merchant_name: //查看门店
