@@ -284,6 +284,8 @@ public class HomeTest extends AppTest {
     @Test
     public void reloadTapOnAFailedPageShowsProgress() {
         MainActivity a = home();
+        // Every answer shows success, so none may still be on its way.
+        answered();
         // What a failed request of the screen on top shows, then the user's tap on it.
         App.getInstance().getLoadService().showCallback(TimeoutCallback.class);
         View timeout = withText(a.getWindow().getDecorView(), "网络连接失败，请稍后再试");
