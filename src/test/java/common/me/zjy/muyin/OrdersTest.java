@@ -299,6 +299,8 @@ public class OrdersTest extends AppTest {
         Backend.login(phone);
         String id = copyOrder("9", phone);
         DDXQDDActivity a = open(DDXQDDActivity.class, new Intent().putExtra("order_id", id));
+        // The invoice row shows before the order has come; its tap does nothing until then.
+        answered();
         Backend.await(() -> a.findViewById(R.id.ll_to_fp).getVisibility() == View.VISIBLE);
         click(a.findViewById(R.id.ll_to_fp));
         DDFPActivity fp = follow(a, DDFPActivity.class);
