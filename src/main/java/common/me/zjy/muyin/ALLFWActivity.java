@@ -194,9 +194,9 @@ public class ALLFWActivity extends BaseActivity {
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // A page of under 10 items, an empty one included, is treated as the last page,
-                // and 10 matches count.
-                if (response.getPld()!=null&&response.getPld().getService_list().size() < 10) {
+                // A page of under count items, an empty one included, is treated as the last
+                // page.
+                if (response.getPld()!=null&&response.getPld().getService_list().size() < count) {
                     refreshLayout.setNoMoreData(true);
                 }
             }

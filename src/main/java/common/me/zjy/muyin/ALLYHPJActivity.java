@@ -357,7 +357,7 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // A page shorter than 10, an empty one included, ends paging.
-                        if (response.getPld() != null && response.getPld().getEvaluate_list().size() < 10) {
+                        if (response.getPld() != null && response.getPld().getEvaluate_list().size() < count) {
                             refreshLayout.setNoMoreData(true);
                         }
                     }
@@ -387,7 +387,7 @@ public class ALLYHPJActivity extends BasePhotoChoiceActivity {
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        if (response.getPld() != null && response.getPld().getEvaluate_list().size() < 10) {
+                        if (response.getPld() != null && response.getPld().getEvaluate_list().size() < count) {
                             refreshLayout.setNoMoreData(true);
                         }
                         int  total_num = response.getPld() != null ? response.getPld().getTotal_num() : 0;

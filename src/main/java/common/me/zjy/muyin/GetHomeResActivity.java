@@ -184,8 +184,8 @@ public class GetHomeResActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // A page of 1 to 9 items marks the end of the list, so 7 items stops load-more. An
-                // empty page leaves load-more enabled. The 10 matches count.
-                if (convertBean.getPld()!=null&&convertBean.getPld().size()<10&&convertBean.getPld().size()>0){
+                // empty page leaves load-more enabled.
+                if (convertBean.getPld()!=null&&convertBean.getPld().size()<count&&convertBean.getPld().size()>0){
                     refreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
                 }
             }

@@ -627,9 +627,8 @@ public class SearchResActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // A page of 1 to 9 items ends paging. A full page of 10 keeps load more
-                        // on. An empty later page adds nothing and does not mark the end. The
-                        // literal 10 matches count.
-                        if (response.getPld() != null && response.getPld().size() < 10 && response.getPld().size() > 0) {
+                        // on. An empty later page adds nothing and does not mark the end.
+                        if (response.getPld() != null && response.getPld().size() < count && response.getPld().size() > 0) {
                             refreshLayout.setNoMoreData(true);//将不会再次触发加载更多事件
                         }
                     }

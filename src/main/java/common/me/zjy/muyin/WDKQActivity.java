@@ -245,9 +245,8 @@ public class WDKQActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             // A page of fewer than 10 items, an empty one too, ends paging. A null
-                            // page, or a full one of 10, leaves load-more on. The literal 10 matches
-                            // count only while count is 10.
-                            if (response.getPld() != null && response.getPld().size() < 10) {
+                            // page, or a full one of 10, leaves load-more on.
+                            if (response.getPld() != null && response.getPld().size() < count) {
                                 refreshLayout.setNoMoreData(true);
                             }
                         } else {
@@ -280,7 +279,7 @@ public class WDKQActivity extends BaseActivity {
                             }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
-                            if (response.getPld() != null && response.getPld().size() < 10) {
+                            if (response.getPld() != null && response.getPld().size() < count) {
                                 refreshLayout.setNoMoreData(true);
                             }
                         } else {

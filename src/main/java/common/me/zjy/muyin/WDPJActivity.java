@@ -193,29 +193,29 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                     public Object instantiateItem(ViewGroup container, int position) {
                         // Each page is inflated fresh. A tap on either the page or its photo hides
                         // the pager.
-                        View page = getLayoutInflater().inflate(R.layout.item_xq_viiewpager, null);
-                        PhotoView view = (PhotoView) page.findViewById(R.id.pv);
+                        View itemView = getLayoutInflater().inflate(R.layout.item_xq_viiewpager, null);
+                        PhotoView photoView = (PhotoView) itemView.findViewById(R.id.pv);
 
-                        page.setOnClickListener(new View.OnClickListener() {
+                        itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 rl_vp.setVisibility(View.GONE);
                             }
                         });
-                        view.setOnClickListener(new View.OnClickListener() {
+                        photoView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 rl_vp.setVisibility(View.GONE);
                             }
                         });
                         // Turns on the PhotoView's gesture handling for this page.
-                        view.enable();
-                        view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        GlideImgManager.glideLoader(WDPJActivity.this,ims.get(position),view);
+                        photoView.enable();
+                        photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        GlideImgManager.glideLoader(WDPJActivity.this,ims.get(position),photoView);
                         // The inflated root, not the PhotoView, is added and returned.
                         // isViewFromObject compares against it and destroyItem removes it.
-                        container.addView(page);
-                        return page;
+                        container.addView(itemView);
+                        return itemView;
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class WDPJActivity extends BasePhotoChoiceActivity {
                         refreshLayout.finishLoadMore();
                         // A page of fewer than 10 items, an empty one too, ends paging. A null
                         // page, or a full one of 10, leaves load-more on.
-                        if (response.getPld() != null && response.getPld().size() < 10) {
+                        if (response.getPld() != null && response.getPld().size() < count) {
                             refreshLayout.setNoMoreData(true);
                         }
                     }

@@ -125,7 +125,7 @@ public class WDTSActivity extends BaseActivity {
      */
     private int index = 0;
     /**
-     * Page size for each request. The "< 10" check in actGetAfterSalesServiceListAction relies on this being 10.
+     * Page size for each request, also used by the end-of-data check in actGetAfterSalesServiceListAction.
      */
     private int count = 10;
 
@@ -246,7 +246,7 @@ public class WDTSActivity extends BaseActivity {
                         // Marks the end when a page holds fewer than 10 items. With 25 items the
                         // pages are 10, 10 and 5, and the third sets no-more-data; with 20 the third
                         // page is empty and sets it. A full page leaves load-more enabled.
-                        if (connectionModel.getPld() != null && connectionModel.getPld().size() < 10) {
+                        if (connectionModel.getPld() != null && connectionModel.getPld().size() < count) {
                             refreshLayout.setNoMoreData(true);
                         }
 

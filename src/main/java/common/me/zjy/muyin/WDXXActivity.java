@@ -268,7 +268,7 @@ public class WDXXActivity extends BaseActivity {
                         // The end is set for a page of fewer than 10 items. For example, 23 messages
                         // come as 10, 10 and 3, and the third page stops load-more; 20 come as 10,
                         // 10 and an empty page that stops it. A page of 10 leaves it on.
-                        if (connectionModel.getPld() != null && connectionModel.getPld().size() < 10) {
+                        if (connectionModel.getPld() != null && connectionModel.getPld().size() < count) {
                             refreshLayout.setNoMoreData(true);
                         }
 

@@ -182,9 +182,8 @@ public class XZKQActivity extends BaseActivity {
               }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-            // A page of under 10 rows, an empty one included, is treated as the last one. The
-            // literal 10 matches count.
-            if(beanclass.getPld() != null &&beanclass.getPld().size()<10)
+            // A page of under count rows, an empty one included, is treated as the last one.
+            if(beanclass.getPld() != null &&beanclass.getPld().size()<count)
             {
                 refreshLayout.setNoMoreData(true);
             }

@@ -907,10 +907,9 @@ public class OneFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // A page with 1 to 9 items marks the end of the data. An empty page does
-                        // not, so loading more stays enabled. The literal 10 matches count and
-                        // must change along with it.
+                        // not, so loading more stays enabled.
                         if (response.getPld() != null) {
-                            if (response.getPld().size() < 10 && response.getPld().size() > 0) {
+                            if (response.getPld().size() < count && response.getPld().size() > 0) {
                                 refreshLayout.setNoMoreData(true);
                             }
                         }
