@@ -58,7 +58,7 @@ public class XZKQLQActivity extends BaseActivity {
                 break;
             case R.id.tv_to_yk:
                 // the checked row (a refused one is never checked; the pre-selected one is)
-                EventBus.getDefault().post(new EventBean().setType(9).setObject(lastDateSelect == -1 ? null : adapter.getItem(lastDateSelect)));
+                EventBus.getDefault().post(new EventBean().setType(9).setObject(lastCouponSelect == -1 ? null : adapter.getItem(lastCouponSelect)));
                 finish();
                 break;
         }
@@ -127,11 +127,11 @@ public class XZKQLQActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Tapping the checked row again unchecks it and clears the selection.
-                if (i == lastDateSelect) {
-                    GetUserCouponListAction.PldBean dateEntity = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(lastDateSelect);
-                    dateEntity.setCheck(false);
+                if (i == lastCouponSelect) {
+                    GetUserCouponListAction.PldBean coupon = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(lastCouponSelect);
+                    coupon.setCheck(false);
                     adapter.notifyDataSetChanged();
-                    lastDateSelect = -1;
+                    lastCouponSelect = -1;
                     pldBean=null;
                 } else {
                     pldBean = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(i);
@@ -145,35 +145,35 @@ public class XZKQLQActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
 
                             // The new row is checked first, then the previous one is unchecked.
-                            // Together with lastDateSelect this keeps a single selection.
-                            if (lastDateSelect != -1) {
-                                GetUserCouponListAction.PldBean dateEntity = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(lastDateSelect);
-                                dateEntity.setCheck(false);
+                            // Together with lastCouponSelect this keeps a single selection.
+                            if (lastCouponSelect != -1) {
+                                GetUserCouponListAction.PldBean coupon = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(lastCouponSelect);
+                                coupon.setCheck(false);
                                 adapter.notifyDataSetChanged();
                             }
-                            lastDateSelect = i;
+                            lastCouponSelect = i;
                         }else{
                             if(totalMoney>=pldBean.getReduce_price()){
                                 pldBean.setCheck(true);
                                 adapter.notifyDataSetChanged();
-                                if (lastDateSelect != -1) {
-                                    GetUserCouponListAction.PldBean dateEntity = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(lastDateSelect);
-                                    dateEntity.setCheck(false);
+                                if (lastCouponSelect != -1) {
+                                    GetUserCouponListAction.PldBean coupon = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(lastCouponSelect);
+                                    coupon.setCheck(false);
                                     adapter.notifyDataSetChanged();
                                 }
-                                lastDateSelect = i;
+                                lastCouponSelect = i;
                             }else {
-                                // The tapped row stays unchecked and lastDateSelect still points
+                                // The tapped row stays unchecked and lastCouponSelect still points
                                 // to the earlier row.
-                                GetUserCouponListAction.PldBean dateEntity = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(i);
-                                dateEntity.setCheck(false);
+                                GetUserCouponListAction.PldBean coupon = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(i);
+                                coupon.setCheck(false);
                                 adapter.notifyDataSetChanged();
                                 showToast("未满足优惠条件");
                             }
                         }
                     }else{
-                        GetUserCouponListAction.PldBean dateEntity = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(i);
-                        dateEntity.setCheck(false);
+                        GetUserCouponListAction.PldBean coupon = (GetUserCouponListAction.PldBean) baseQuickAdapter.getItem(i);
+                        coupon.setCheck(false);
                         adapter.notifyDataSetChanged();
                         showToast("未满足优惠条件");
                     }
@@ -188,7 +188,7 @@ public class XZKQLQActivity extends BaseActivity {
     /**
      * Adapter position of the checked row, or -1 when none is checked.
      */
-    private int lastDateSelect = -1;
+    private int lastCouponSelect = -1;
 
     // 接收事件
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -217,10 +217,10 @@ public class XZKQLQActivity extends BaseActivity {
                 if(pld!=null){
                     // Pre-checks the coupon whose id equals the "coupon_id" extra.
                     // TextUtils.equals also matches when both are null. If several rows match, all
-                    // are checked and lastDateSelect holds the last one.
+                    // are checked and lastCouponSelect holds the last one.
                     for(int i=0;i<pld.size();i++)
                     if(TextUtils.equals(pld.get(i).getId(),coupon_id)){
-                        lastDateSelect=i;
+                        lastCouponSelect=i;
                         pld.get(i).setCheck(true);
                     }
                     // Replaces the rows. A null list leaves the current rows in place.
