@@ -152,7 +152,7 @@ public class HomeXZKQActivity extends BaseActivity {
                 //领取优惠券
                 GetMerchantCouponListAction.PldBean couponListBean = (GetMerchantCouponListAction.PldBean) quickAdapter.getItem(position);
                 // Tapping a child view of a row claims that row's coupon by its id.
-                acReceiveCouponAction("" + couponListBean.getId());
+                actReceiveCouponAction("" + couponListBean.getId());
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -260,7 +260,7 @@ public class HomeXZKQActivity extends BaseActivity {
                 });
     }
 
-    public void acReceiveCouponAction(final String coupont_id) {
+    public void actReceiveCouponAction(final String coupont_id) {
         ReceiveCouponActionSend bean = new ReceiveCouponActionSend().setPrm(new ReceiveCouponActionSend.PrmBean().setCoupont_id(coupont_id));
         new Router<>()
                 .CommonPost(CommonCallback.buildGson().toJson(bean), this)

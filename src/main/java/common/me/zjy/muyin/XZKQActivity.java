@@ -123,7 +123,7 @@ public class XZKQActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 GetMerchantCouponListAction.PldBean coupon= (GetMerchantCouponListAction.PldBean) baseQuickAdapter.getItem(i);
-                acReceiveCouponAction(coupon.getId()+"");
+                actReceiveCouponAction(coupon.getId()+"");
         }});
         // The first page is requested through the refresh listener set below, which autoRefresh
         // triggers.
@@ -195,7 +195,7 @@ public class XZKQActivity extends BaseActivity {
  /**
 * 领取优惠券
         */
-public  void acReceiveCouponAction(String coupont_id){
+public  void actReceiveCouponAction(String coupont_id){
         ReceiveCouponActionSend actSend=new ReceiveCouponActionSend();
         ReceiveCouponActionSend.PrmBean prmBean=new ReceiveCouponActionSend.PrmBean();
         prmBean.setCoupont_id(coupont_id);
